@@ -1,0 +1,29 @@
+package app.anime.viewmodel;
+
+import android.view.View;
+
+import com.norreno.mangajap.R;
+import com.norreno.mangajap.fragments.anime.AnimeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the share text from the shareAnime string resource, filled with the anime's canonical
+ * title.
+ */
+public final class ShareAnimeClickListener implements View.OnClickListener {
+    public final AnimeFragment fragment;
+
+    public ShareAnimeClickListener(AnimeFragment animeFragment) {
+        this.fragment = animeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnimeFragment animeFragment = this.fragment;
+        // The title is read at click time, not when the listener is created.
+        String string = animeFragment.getString(R.string.shareAnime, AnimeFragment.getAnime(animeFragment).getCanonicalTitle());
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.share\u2026me, anime.canonicalTitle)");
+        g.d.b.c.a.G3(animeFragment, string);
+    }
+}

@@ -1,0 +1,33 @@
+package app.follow
+
+import app.api.RequestParams
+import app.api.Result
+import com.norreno.mangajap.adapters.MangaJapAdapter
+
+suspend fun FollowViewModel.getFollowers(userId: String) {
+
+    mutableState.value = FollowViewModel.UiState.Loading
+
+    val params = RequestParams(listOf("follower"))
+
+    val result = repository.getFollowers(userId, params)
+
+    // A Success with null data throws inside this try and becomes FailedLoading.
+    mutableState.value = try {
+        if (result is Result.Success) FollowViewModel.UiState.SuccessLoading(
+            result.response.data!!.map {
+                // Tags each item with the FOLLOWERS layout; map returns the same objects, changed
+                // in place.
+                it.typeLayout = MangaJapAdapter.Type.FOLLOWERS
+                it
+            },
+            result.response.pageInfo?.next ?: ""
+        ) else FollowViewModel.UiState.FailedLoading(
+            result as Result.Failure
+        )
+    } catch (e: Exception) {
+        FollowViewModel.UiState.FailedLoading(
+            Result.Failure.Exception(e)
+        )
+    }
+}

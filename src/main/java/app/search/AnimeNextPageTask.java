@@ -1,0 +1,25 @@
+package app.search;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted to the Anime container to request the next page of anime results.
+ */
+public final class AnimeNextPageTask implements Runnable {
+    public final AnimePageLoader loader;
+
+    public AnimeNextPageTask(AnimePageLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        // An empty animeNextPage skips the request entirely.
+        if (!Intrinsics.areEqual(loader.host.fragment.animeNextPage, "")) {
+            SearchViewModel viewModel = loader.host.fragment.getViewModel();
+            String nextLink = loader.host.fragment.animeNextPage;
+            // Launches the request for the next page
+            y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel), null, null, new AnimeNextPageRequest(viewModel, nextLink, null), 3, null);
+        }
+    }
+}

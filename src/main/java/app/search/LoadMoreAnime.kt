@@ -1,0 +1,26 @@
+package app.search
+
+import api.Result
+import com.norreno.mangajap.adapters.MangaJapAdapter
+
+suspend fun SearchViewModel.loadMoreAnime(query: String) {
+    mutableState.value = SearchViewModel.SearchState.LoadingMore
+
+    val response = repository.searchAnime(query)
+
+    // LoadingMore is shown first, then replaced by AnimeLoaded or LoadFailed.
+    mutableState.value = try {
+        when (response) {
+            is Result.Success -> {
+                // Results get the ANIME_SEARCH layout; a missing next page link becomes an empty
+                // string.
+                SearchViewModel.SearchState.AnimeLoaded(response.body.data!!
+                    .map { it.setTypeLayout(MangaJapAdapter.Type.ANIME_SEARCH); it },
+                    response.body.pageInfo?.next ?: "")
+            }
+            is Result.Failure -> SearchViewModel.SearchState.LoadFailed(response)
+        }
+    } catch (e: Exception) {
+        SearchViewModel.SearchState.LoadFailed(Result.Failure.Exception(e))
+    }
+}

@@ -1,0 +1,26 @@
+package app.search
+
+import api.Result
+import com.norreno.mangajap.adapters.MangaJapAdapter
+
+suspend fun SearchViewModel.loadMoreManga(query: String) {
+    mutableState.value = SearchViewModel.SearchState.LoadingMore
+
+    val response = repository.searchManga(query)
+
+    // LoadingMore is shown first, then replaced by MangaLoaded or LoadFailed.
+    mutableState.value = try {
+        when (response) {
+            is Result.Success -> {
+                // Results get the MANGA_SEARCH layout; a missing next page link becomes an empty
+                // string.
+                SearchViewModel.SearchState.MangaLoaded(response.body.data!!
+                    .map { it.setTypeLayout(MangaJapAdapter.Type.MANGA_SEARCH); it },
+                    response.body.pageInfo?.next ?: "")
+            }
+            is Result.Failure -> SearchViewModel.SearchState.LoadFailed(response)
+        }
+    } catch (e: Exception) {
+        SearchViewModel.SearchState.LoadFailed(Result.Failure.Exception(e))
+    }
+}

@@ -1,0 +1,48 @@
+package app.search;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norreno.mangajap.fragments.search.SearchFragment;
+
+/**
+ * The selected tab drives both which results panel is shown and which search is rerun.
+ */
+public final class SearchTabListener implements TabLayout.d {
+    public final SearchFragment fragment;
+
+    public SearchTabListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Switches to the chosen tab and reloads its results for the current query
+    @Override
+    public void c(TabLayout.Tab tab) {
+        // The tab position indexes SearchTab.values(), so the layout's tab order must match the
+        // enum declaration order.
+        fragment.actualTab = SearchFragment.SearchTab.values()[tab.d];
+
+        fragment.switchTab(SearchFragment.getActualTab(fragment));
+
+        // Any tab other than Manga, Anime or Users triggers no search.
+        switch (SearchFragment.getActualTab(fragment)) {
+            case Manga:
+                fragment.getViewModel().searchManga(fragment.query);
+                break;
+
+            case Anime:
+                fragment.getViewModel().searchAnime(fragment.query);
+                break;
+
+            case Users:
+                fragment.getViewModel().searchUsers(fragment.query);
+                break;
+        }
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+    }
+}

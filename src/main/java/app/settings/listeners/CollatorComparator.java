@@ -1,0 +1,15 @@
+package app.settings.listeners;
+
+import java.util.Comparator;
+
+/**
+ * Both items are cast to String, so any other element type throws ClassCastException.
+ */
+public final class CollatorComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T a, T b) {
+
+        return g.d.b.c.a.K((String) a, (String) b);
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.listeners;
+
+import android.view.View;
+
+import com.norreno.mangajap.fragments.settingsPreference.SettingsPreferenceFragment;
+
+public final class NavigateUpClickListener implements View.OnClickListener {
+    public final SettingsPreferenceFragment fragment;
+
+    public NavigateUpClickListener(SettingsPreferenceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The action depends only on the fragment; the clicked view argument is not used.
+     */
+    @Override
+    public final void onClick(View it) {
+        d0.p.i0.a.b(this.fragment).j();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+public final class CheckBoxCardBinding implements d0.d0.a {
+    public final LinearLayout rootView;
+    public final CheckBox check;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView extra;
+
+    /**
+     * The CardView argument is dropped; only the checkbox and three texts are kept. a() returns
+     * the LinearLayout root.
+     */
+    public CheckBoxCardBinding(LinearLayout root, CardView card, CheckBox check, TextView title, TextView subtitle, TextView extra) {
+        this.rootView = root;
+        this.check = check;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.extra = extra;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

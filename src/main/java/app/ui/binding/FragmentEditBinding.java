@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+/**
+ * Binding for an edit screen: one edit text over a nested loading binding.
+ */
+public final class FragmentEditBinding implements d0.d0.a {
+   public final EditText editText;
+
+   public final LoadingStateBinding loadingState;
+
+   public final RelativeLayout rootView;
+
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   /**
+    * The loading binding precedes the edit text in argument order.
+    */
+   public FragmentEditBinding(RelativeLayout rootView, LoadingStateBinding loadingState, EditText editText) {
+      this.rootView = rootView;
+      this.loadingState = loadingState;
+      this.editText = editText;
+   }
+}

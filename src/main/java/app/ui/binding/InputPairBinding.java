@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Two TextInputEditText fields under one LinearLayout root; a() returns that root.
+ */
+public final class InputPairBinding implements d0.d0.a {
+    public final LinearLayout rootView;
+    public final TextInputEditText title;
+    public final TextInputEditText note;
+
+    public InputPairBinding(LinearLayout rootView, TextInputEditText title, TextInputEditText note) {
+        this.rootView = rootView;
+        this.title = title;
+        this.note = note;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LinearTextPairBinding implements d0.d0.a {
+    public final LinearLayout rootView;
+    public final TextView titleText;
+
+    /**
+     * Root LinearLayout with one TextView, titleText; a() returns the root.
+     */
+    public LinearTextPairBinding(LinearLayout rootView, TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+
+import com.norreno.mangajap.R;
+
+/**
+ * Binding for a trending card whose root card is also exposed as cardView.
+ */
+public final class MediaTrendingItemBinding implements d0.d0.a {
+   public final CardView cardView;
+
+   public final ImageView cover;
+
+   public final CheckBox isAdd;
+
+   public final ProgressBar progress;
+
+   public final CardView rootView;
+
+   /**
+    * Inflates detached and attaches only on request; parent must be non-null then, and any missing
+    * child aborts with an exception.
+    */
+   public static MediaTrendingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.item_media_trending, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      // The root must be a CardView or this cast throws ClassCastException.
+      CardView cardView = (CardView) view;
+      // id of the view being looked up, reported if it is missing
+      int missingId = R.id.mediaCover_ImageView;
+      ImageView cover = (ImageView) view.findViewById(R.id.mediaCover_ImageView);
+      if (cover != null) {
+         missingId = R.id.mediaIsAdd_CheckBox;
+         CheckBox isAdd = (CheckBox) view.findViewById(R.id.mediaIsAdd_CheckBox);
+         if (isAdd != null) {
+            missingId = R.id.mediaProgress_ProgressBar;
+            ProgressBar progress = (ProgressBar) view.findViewById(R.id.mediaProgress_ProgressBar);
+            if (progress != null) {
+               // Root and cardView are one view.
+               return new MediaTrendingItemBinding((CardView) view, cardView, cover, isAdd, progress);
+            }
+         }
+      }
+      // Reached only after a failed lookup.
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   public MediaTrendingItemBinding(CardView rootView, CardView cardView, ImageView cover, CheckBox isAdd, ProgressBar progress) {
+      this.rootView = rootView;
+      this.cardView = cardView;
+      this.cover = cover;
+      this.isAdd = isAdd;
+      this.progress = progress;
+   }
+}

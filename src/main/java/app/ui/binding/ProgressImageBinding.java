@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+public final class ProgressImageBinding implements d0.d0.a {
+    public final LinearLayout rootView;
+    public final ProgressBar progressBar;
+    public final ImageView icon;
+
+    /**
+     * Pairs a ProgressBar and an ImageView under a LinearLayout root; a() returns the root.
+     */
+    public ProgressImageBinding(LinearLayout rootView, ProgressBar progressBar, ImageView icon) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
+        this.icon = icon;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabsBinding implements d0.d0.a {
+    public final ConstraintLayout rootView;
+    public final FrameLayout frame;
+    public final ConstraintPairBinding header;
+    public final TabLayout tabs;
+
+    /**
+     * header is a nested ConstraintPairBinding, not a view; use header.a() to get its root view.
+     */
+    public TabsBinding(ConstraintLayout root, FrameLayout frame, ConstraintPairBinding header, TabLayout tabs) {
+        this.rootView = root;
+        this.frame = frame;
+        this.header = header;
+        this.tabs = tabs;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}
