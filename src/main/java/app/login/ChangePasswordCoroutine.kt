@@ -3,7 +3,7 @@ package app.login
 import app.login.AuthState.ChangePasswordFailed
 import app.login.AuthState.ChangePasswordSucceed
 import app.login.AuthState.IdleState
-import app.net.Result
+import app.net.api.Result
 
 suspend fun ChangePasswordCoroutine(
     viewModel: LoginViewModel,

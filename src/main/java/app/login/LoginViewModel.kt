@@ -3,8 +3,8 @@ package app.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.anime.AnimeRepository
-import app.net.Result
+import app.net.api.Result
+import app.repository.AnimeRepository
 import app.net.oauth.ApiResponse
 
 class LoginViewModel : ViewModel() {

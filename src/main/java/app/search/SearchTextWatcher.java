@@ -126,7 +126,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                             return Unit.INSTANCE;
                                         };
                                         // Runs the search on the UI thread while the fragment is attached
-                                        if (fragment.H()) {
+                                        if (fragment.isAdded()) {
                                             Activity activity = fragment.getActivity();
                                             if (activity != null) {
                                                 activity.runOnUiThread(new ActionRunnable(action));

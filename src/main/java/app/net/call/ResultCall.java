@@ -6,62 +6,64 @@ import app.net.api.ApiErrorBody;
 import app.net.api.Result;
 import app.net.api.ResponseBody;
 
-import h0.c0_2;
-import h0.f0_2;
-import h0.v;
+import okhttp3.Headers;
+import okhttp3.Request;
 
-import j0.a0_2;
-import j0.d;
-import j0.f;
+import okio.Timeout;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import y.p;
-import y.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a call of ResponseBody so every outcome reaches the callback as a Result passed to a0_2.b;
- * onFailure-style paths are mapped too, so callers never see b invoked.
+ * Wraps a call of ResponseBody so every outcome reaches the callback as a Result passed to Response.success;
+ * onFailure-style paths are mapped too, so callers never see onFailure invoked.
  */
-public final class ResultCall<T> implements d<Result<T>> {
+public final class ResultCall<T> implements Call<Result<T>> {
 
-	public final d<ResponseBody<T>> delegate;
+	public final Call<ResponseBody<T>> delegate;
 	public final Type returnType;
 
-	public ResultCall(d<ResponseBody<T>> call, Type returnType) {
-		j.e(call, "call");
-		j.e(returnType, "returnType");
+	public ResultCall(Call<ResponseBody<T>> call, Type returnType) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(returnType, "returnType");
 
 		this.delegate = call;
 		this.returnType = returnType;
 	}
 
 	@Override
-	public void N(final f<Result<T>> callback) {
-		j.e(callback, "callback");
+	public void enqueue(final Callback<Result<T>> callback) {
+		Intrinsics.checkNotNullParameter(callback, "callback");
 
 		synchronized (this) {
-			this.delegate.N(new f<ResponseBody<T>>() {
+			this.delegate.enqueue(new Callback<ResponseBody<T>>() {
 
 				@Override
-				public void a(final d<ResponseBody<T>> call, final a0_2<ResponseBody<T>> response) {
-					j.e(call, "call");
-					j.e(response, "response");
+				public void onResponse(final Call<ResponseBody<T>> call, final Response<ResponseBody<T>> response) {
+					Intrinsics.checkNotNullParameter(call, "call");
+					Intrinsics.checkNotNullParameter(response, "response");
 
-					final f0_2 rawResponse = response.a;
-					final int code = rawResponse.r;
-					final v headers = rawResponse.u;
+					final okhttp3.Response rawResponse = response.raw();
+					final int code = rawResponse.code();
+					final Headers headers = rawResponse.headers();
 					Result result;
-					if (response.a()) {
-						// When the declared type is p, success needs no body, so a placeholder
+					if (response.isSuccessful()) {
+						// When the declared type is Unit, success needs no body, so a placeholder
 						// ResponseBody with an empty first field is built instead of reading
-						// response.b.
-						if (j.a(ResultCall.this.returnType, p.class)) {
-							result = new Result.Success<>(code, new ResponseBody<>("", p.a, null, null, null, null, 60), headers);
+						// response.body().
+						if (Intrinsics.areEqual(ResultCall.this.returnType, Unit.class)) {
+							result = new Result.Success<>(code, new ResponseBody<>("", Unit.INSTANCE, null, null, null, null), headers);
 						}
 						else {
-							final ResponseBody<T> body = response.b;
+							final ResponseBody<T> body = response.body();
 							// A successful code with a null body is reported as a
 							// Failure.Exception rather than a Success.
 							result = body != null ? new Result.Success<>(code, body, headers)
@@ -72,46 +74,46 @@ public final class ResultCall<T> implements d<Result<T>> {
 						try {
 							// Errors thrown while parsing the error body become Failure.Exception,
 							// so a malformed error payload still produces a callback.
-							final ApiErrorBody error = ErrorParser.parse(response.c);
+							final ApiErrorBody error = ErrorParser.parse(response.errorBody());
 							result = new Result.Failure.HttpFailure(code, error, headers);
 						}
 						catch (Exception e) {
 							result = new Result.Failure.Exception(e);
 						}
 					}
-					callback.a(ResultCall.this, a0_2.b(result));
+					callback.onResponse(ResultCall.this, Response.success(result));
 				}
 
 				@Override
-				public void b(final d<ResponseBody<T>> call, final Throwable t) {
-					j.e(call, "call");
-					j.e(t, "t");
+				public void onFailure(final Call<ResponseBody<T>> call, final Throwable t) {
+					Intrinsics.checkNotNullParameter(call, "call");
+					Intrinsics.checkNotNullParameter(t, "t");
 
 					final Result.Failure input;
 					if (t instanceof IOException) {
 						input = new Result.Failure.NetworkFailure((IOException)t);
 					}
-					else if (t instanceof j0.j) {
-						final j0.j ex = (j0.j) t;
+					else if (t instanceof HttpException) {
+						final HttpException ex = (HttpException) t;
 						// Without a response attached, the failure is reported with code 520, a
 						// null error source and null headers.
-						final int code = ex.p != null ? ex.p.a.r : 520;
-						final ApiErrorBody error = ErrorParser.parse(ex.p != null ? ex.p.c : null);
-						final v headers = ex.p != null ? ex.p.a.u : null;
+						final int code = ex.response() != null ? ex.response().raw().code() : 520;
+						final ApiErrorBody error = ErrorParser.parse(ex.response() != null ? ex.response().errorBody() : null);
+						final Headers headers = ex.response() != null ? ex.response().raw().headers() : null;
 						input = new Result.Failure.HttpFailure(code, error, headers);
 					}
 					else {
 						input = new Result.Failure.Exception(t);
 					}
-					callback.a(ResultCall.this, a0_2.b(input));
+					callback.onResponse(ResultCall.this, Response.success(input));
 				}
 			});
 		}
 	}
 
 	@Override
-	public boolean P() {
-		return this.delegate.P();
+	public boolean isExecuted() {
+		return this.delegate.isExecuted();
 	}
 
 	@Override
@@ -119,22 +121,35 @@ public final class ResultCall<T> implements d<Result<T>> {
 		this.delegate.cancel();
 	}
 
-	@Override
-	public Object clone() {
-		return k_3();
-	}
-
 	/**
 	 * Clones the delegate so the copy can be executed independently; the return type is carried
 	 * over unchanged.
 	 */
 	@Override
-	public d<Result<T>> k_3() {
-		return new ResultCall<T>(this.delegate.k_3(), this.returnType);
+	public Call<Result<T>> clone() {
+		return new ResultCall<T>(this.delegate.clone(), this.returnType);
 	}
 
 	@Override
-	public c0_2 I() {
-		return this.delegate.I();
+	public Request request() {
+		return this.delegate.request();
+	}
+
+	/**
+	 * Results only arrive through enqueue; a synchronous call has no Result to wrap.
+	 */
+	@Override
+	public Response<Result<T>> execute() {
+		throw new UnsupportedOperationException("ResultCall doesn't support execute");
+	}
+
+	@Override
+	public boolean isCanceled() {
+		return this.delegate.isCanceled();
+	}
+
+	@Override
+	public Timeout timeout() {
+		return this.delegate.timeout();
 	}
 }

@@ -1,33 +1,33 @@
 package app.net.call;
 
-import j0.d;
-import j0.e;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.Type;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a call into a ResultCall; a returns the body type the converter must produce, not the
+ * Adapts a call into a ResultCall; responseType returns the body type the converter must produce, not the
  * Result wrapper.
  */
-public final class ResultCallAdapter<T> implements e {
+public final class ResultCallAdapter<T> implements CallAdapter {
 
 	public final Type responseType;
 
 	public ResultCallAdapter(final Type responseType) {
-		j.e(responseType, "responseType");
+		Intrinsics.checkNotNullParameter(responseType, "responseType");
 		this.responseType = responseType;
 	}
 
 	@Override
-	public Type a() {
+	public Type responseType() {
 		return this.responseType;
 	}
 
 	@Override
-	public Object b(final d call) {
-		j.e(call, "call");
+	public Object adapt(final Call call) {
+		Intrinsics.checkNotNullParameter(call, "call");
 		return new ResultCall<T>(call, this.responseType);
 	}
 

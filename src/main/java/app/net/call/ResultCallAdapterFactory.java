@@ -2,27 +2,26 @@ package app.net.call;
 
 import app.net.api.Result;
 
-import j0.c0_2;
-import j0.e;
-import j0.g0_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claims return types whose first type argument is a Result and returns null otherwise, leaving
  * them to other factories.
  */
-public final class ResultCallAdapterFactory extends e.a {
+public final class ResultCallAdapterFactory extends CallAdapter.Factory {
 
 	@Override
-	public e<?, ?> a(final Type returnType, final Annotation[] annotations, final c0_2 retrofit) {
-		j.e(returnType, "returnType");
-		j.e(annotations, "annotations");
-		j.e(retrofit, "retrofit");
+	public CallAdapter<?, ?> get(final Type returnType, final Annotation[] annotations, final Retrofit retrofit) {
+		Intrinsics.checkNotNullParameter(returnType, "returnType");
+		Intrinsics.checkNotNullParameter(annotations, "annotations");
+		Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
 		// A raw return type is rejected before the Result check, so even non-Result raw types
 		// throw here.
@@ -30,8 +29,8 @@ public final class ResultCallAdapterFactory extends e.a {
 			throw new IllegalStateException(returnType + " must be parameterized. Raw types are not supported");
 		}
 
-		final Type containerType = g0_2.e(0, (ParameterizedType) returnType);
-		if (!j.a(g0_2.f(containerType), Result.class)) {
+		final Type containerType = getParameterUpperBound(0, (ParameterizedType) returnType);
+		if (!Intrinsics.areEqual(getRawType(containerType), Result.class)) {
 			return null;
 		}
 
@@ -39,9 +38,9 @@ public final class ResultCallAdapterFactory extends e.a {
 			throw new IllegalStateException(containerType + " must be parameterized. Raw types are not supported");
 		}
 
-		// The type inside Result, e.g. Foo for a return type like d<Result<Foo>>, is what the
+		// The type inside Result, e.g. Foo for a return type like Call<Result<Foo>>, is what the
 		// adapter reports as the body type.
-		final Type responseType =  g0_2.e(0, (ParameterizedType) containerType);
+		final Type responseType =  getParameterUpperBound(0, (ParameterizedType) containerType);
 		return new ResultCallAdapter<Object>(responseType);
 	}
 

@@ -2,10 +2,10 @@ package app.net.json;
 
 import app.net.api.JsonConvertible;
 
-import h0.e0_2;
-import h0.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j0.h;
+import retrofit2.Converter;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets;
  * Turns a request value into a JSON body: JsonConvertible values use their own toJson, anything
  * else falls back to toString, so a null value fails at that call.
  */
-public final class JsonRequestBodyConverter implements h {
+public final class JsonRequestBodyConverter implements Converter<Object, RequestBody> {
 
 	@Override
-	public Object a(Object value) {
+	public RequestBody convert(Object value) {
 		String json;
 		if (value instanceof JsonConvertible) {
 			json = ((JsonConvertible) value).toJson();
@@ -26,13 +26,13 @@ public final class JsonRequestBodyConverter implements h {
 			json = value.toString();
 		}
 
-		y_2 mediaType = y_2.a("application/json; charset=UTF-8");
+		MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
 		Charset charset = StandardCharsets.UTF_8;
 
 		Charset resolvedCharset;
 		try {
-			String charsetName = mediaType.c;
-			resolvedCharset = charsetName != null ? Charset.forName(charsetName) : null;
+			Charset charsetName = mediaType.charset();
+			resolvedCharset = charsetName;
 		}
 		catch (IllegalArgumentException e) {
 			resolvedCharset = null;
@@ -41,12 +41,12 @@ public final class JsonRequestBodyConverter implements h {
 		// Unknown or missing charset: fall back to UTF-8 and declare it on the media type
 		if (resolvedCharset == null) {
 			resolvedCharset = StandardCharsets.UTF_8;
-			mediaType = y_2.b(mediaType + "; charset=utf-8");
+			mediaType = MediaType.parse(mediaType + "; charset=utf-8");
 		}
 		// Encodes with the resolved charset, so the bytes match what the media type declares.
 		byte[] bytes = json.getBytes(resolvedCharset);
 
-		return e0_2.c(mediaType, bytes);
+		return RequestBody.create(mediaType, bytes);
 	}
 
 }

@@ -8,7 +8,6 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -90,6 +89,6 @@ class ResourceConverterFactory():Converter.Factory()
         {
             return null
         }
-        return JsonRequestBodyConverter<Any>();
+        return JsonRequestBodyConverter();
     }
 }

@@ -1,15 +1,16 @@
 package app.net.oauth;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only accessToken and scope are kept; raw and tokenType are null-checked but then dropped, and
- * scope may be null.
+ * Only accessToken, scope and userId are kept; raw and tokenType are null-checked but then
+ * dropped, and scope and userId may be null.
  */
 public final class AccessTokenResponse {
 
 	public final String accessToken;
 	public final String scope;
+	public final String userId;
 
 	public AccessTokenResponse(
 		String raw,
@@ -18,13 +19,15 @@ public final class AccessTokenResponse {
 		String scope,
 		String refreshToken,
 		String state,
-		String expiresAt
+		String expiresAt,
+		String userId
 	) {
-		j.e(raw, "raw");
-		j.e(accessToken, "accessToken");
-		j.e(tokenType, "tokenType");
+		Intrinsics.checkNotNullParameter(raw, "raw");
+		Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+		Intrinsics.checkNotNullParameter(tokenType, "tokenType");
 
 		this.accessToken = accessToken;
 		this.scope = scope;
+		this.userId = userId;
 	}
 }

@@ -1,22 +1,22 @@
 package app.net.oauth;
 
-import h0.v;
+import okhttp3.Headers;
 
 import java.io.IOException;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a token request: Success, or one of the ApiError kinds for a server error body, an
  * IOException, or any other throwable.
  */
-public abstract class ApiResponse {
+public abstract sealed class ApiResponse {
 
 	public static final class Success extends ApiResponse {
 
 		public final int code;
 		public final AccessTokenResponse body;
-		public final v headers;
+		public final Headers headers;
 
 		/**
 		 * Body must be non-null; headers may be null and are compared null-safely in equals and
@@ -25,9 +25,9 @@ public abstract class ApiResponse {
 		public Success(
 			int code,
 			AccessTokenResponse body,
-			v headers
+			Headers headers
 		) {
-			j.e(body, "body");
+			Intrinsics.checkNotNullParameter(body, "body");
 
 			this.code = code;
 			this.body = body;
@@ -41,7 +41,7 @@ public abstract class ApiResponse {
 			}
 			if (o instanceof Success) {
 				Success success = (Success) o;
-				return this.code == success.code && j.a(this.body, success.body) && j.a(this.headers, success.headers);
+				return this.code == success.code && Intrinsics.areEqual(this.body, success.body) && Intrinsics.areEqual(this.headers, success.headers);
 			}
 			return false;
 		}
@@ -69,13 +69,13 @@ public abstract class ApiResponse {
 		}
 	}
 
-	public static abstract class ApiError extends ApiResponse {
+	public static abstract sealed class ApiError extends ApiResponse {
 
 		public static final class ServerError extends ApiError {
 
 			public final int code;
 			public final OAuthError body;
-			public final v headers;
+			public final Headers headers;
 
 			/**
 			 * Carries the HTTP code together with the parsed OAuthError; body must be non-null,
@@ -84,9 +84,9 @@ public abstract class ApiResponse {
 			public ServerError(
 				int code,
 				OAuthError body,
-				v headers
+				Headers headers
 			) {
-				j.e(body, "body");
+				Intrinsics.checkNotNullParameter(body, "body");
 
 				this.code = code;
 				this.body = body;
@@ -100,7 +100,7 @@ public abstract class ApiResponse {
 				}
 				if (o instanceof ServerError) {
 					ServerError serverError = (ServerError) o;
-					return this.code == serverError.code && j.a(this.body, serverError.body) && j.a(this.headers, serverError.headers);
+					return this.code == serverError.code && Intrinsics.areEqual(this.body, serverError.body) && Intrinsics.areEqual(this.headers, serverError.headers);
 				}
 				return false;
 			}
@@ -135,7 +135,7 @@ public abstract class ApiResponse {
 			public final IOException error;
 
 			public NetworkError(IOException error) {
-				j.e(error, "error");
+				Intrinsics.checkNotNullParameter(error, "error");
 				this.error = error;
 			}
 
@@ -146,7 +146,7 @@ public abstract class ApiResponse {
 				}
 				if (o instanceof NetworkError) {
 					NetworkError networkError = (NetworkError) o;
-					return j.a(this.error, networkError.error);
+					return Intrinsics.areEqual(this.error, networkError.error);
 				}
 				return false;
 			}
@@ -176,7 +176,7 @@ public abstract class ApiResponse {
 			public final Throwable error;
 
 			public UnknownError(Throwable error) {
-				j.e(error, "error");
+				Intrinsics.checkNotNullParameter(error, "error");
 				this.error = error;
 			}
 
@@ -187,7 +187,7 @@ public abstract class ApiResponse {
 				}
 				if (o instanceof UnknownError) {
 					UnknownError unknownError = (UnknownError) o;
-					return j.a(this.error, unknownError.error);
+					return Intrinsics.areEqual(this.error, unknownError.error);
 				}
 				return false;
 			}

@@ -1,6 +1,6 @@
 package app.net.oauth;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error kinds for token requests; each subclass keeps its own raw, description and uri, and
@@ -34,7 +34,7 @@ public abstract class OAuthError {
 		 */
 		public InvalidRequest(String raw, String description, String uri) {
 			super(raw, description, uri);
-			j.e(raw, "raw");
+			Intrinsics.checkNotNullParameter(raw, "raw");
 
 			this.raw = raw;
 			this.description = description;
@@ -57,9 +57,9 @@ public abstract class OAuthError {
 			}
 			if (o instanceof InvalidRequest) {
 				InvalidRequest invalidRequest = (InvalidRequest) o;
-				return j.a(this.raw, invalidRequest.raw) &&
-					j.a(this.description, invalidRequest.description) &&
-					j.a(this.uri, invalidRequest.uri);
+				return Intrinsics.areEqual(this.raw, invalidRequest.raw) &&
+					Intrinsics.areEqual(this.description, invalidRequest.description) &&
+					Intrinsics.areEqual(this.uri, invalidRequest.uri);
 			}
 			return false;
 		}
@@ -96,7 +96,7 @@ public abstract class OAuthError {
 
 		public InvalidClient(String raw, String description, String uri) {
 			super(raw, description, uri);
-			j.e(raw, "raw");
+			Intrinsics.checkNotNullParameter(raw, "raw");
 
 			this.raw = raw;
 			this.description = description;
@@ -115,9 +115,9 @@ public abstract class OAuthError {
 			}
 			if (o instanceof InvalidClient) {
 				InvalidClient invalidClient = (InvalidClient) o;
-				return j.a(this.raw, invalidClient.raw) &&
-					j.a(this.description, invalidClient.description) &&
-					j.a(this.uri, invalidClient.uri);
+				return Intrinsics.areEqual(this.raw, invalidClient.raw) &&
+					Intrinsics.areEqual(this.description, invalidClient.description) &&
+					Intrinsics.areEqual(this.uri, invalidClient.uri);
 			}
 			return false;
 		}
@@ -153,7 +153,7 @@ public abstract class OAuthError {
 
 		public InvalidGrant(String raw, String description, String uri) {
 			super(raw, description, uri);
-			j.e(raw, "raw");
+			Intrinsics.checkNotNullParameter(raw, "raw");
 
 			this.raw = raw;
 			this.description = description;
@@ -172,9 +172,9 @@ public abstract class OAuthError {
 			}
 			if (o instanceof InvalidGrant) {
 				InvalidGrant invalidGrant = (InvalidGrant) o;
-				return j.a(this.raw, invalidGrant.raw) &&
-					j.a(this.description, invalidGrant.description) &&
-					j.a(this.uri, invalidGrant.uri);
+				return Intrinsics.areEqual(this.raw, invalidGrant.raw) &&
+					Intrinsics.areEqual(this.description, invalidGrant.description) &&
+					Intrinsics.areEqual(this.uri, invalidGrant.uri);
 			}
 			return false;
 		}
@@ -210,7 +210,7 @@ public abstract class OAuthError {
 
 		public InvalidScope(String raw, String description, String uri) {
 			super(raw, description, uri);
-			j.e(raw, "raw");
+			Intrinsics.checkNotNullParameter(raw, "raw");
 
 			this.raw = raw;
 			this.description = description;
@@ -229,9 +229,9 @@ public abstract class OAuthError {
 			}
 			if (o instanceof InvalidScope) {
 				InvalidScope invalidScope = (InvalidScope) o;
-				return j.a(this.raw, invalidScope.raw) &&
-					j.a(this.description, invalidScope.description) &&
-					j.a(this.uri, invalidScope.uri);
+				return Intrinsics.areEqual(this.raw, invalidScope.raw) &&
+					Intrinsics.areEqual(this.description, invalidScope.description) &&
+					Intrinsics.areEqual(this.uri, invalidScope.uri);
 			}
 			return false;
 		}
@@ -267,7 +267,7 @@ public abstract class OAuthError {
 
 		public UnauthorizedClient(String raw, String description, String uri) {
 			super(raw, description, uri);
-			j.e(raw, "raw");
+			Intrinsics.checkNotNullParameter(raw, "raw");
 
 			this.raw = raw;
 			this.description = description;
@@ -286,9 +286,9 @@ public abstract class OAuthError {
 			}
 			if (o instanceof UnauthorizedClient) {
 				UnauthorizedClient unauthorizedClient = (UnauthorizedClient) o;
-				return j.a(this.raw, unauthorizedClient.raw) &&
-					j.a(this.description, unauthorizedClient.description) &&
-					j.a(this.uri, unauthorizedClient.uri);
+				return Intrinsics.areEqual(this.raw, unauthorizedClient.raw) &&
+					Intrinsics.areEqual(this.description, unauthorizedClient.description) &&
+					Intrinsics.areEqual(this.uri, unauthorizedClient.uri);
 			}
 			return false;
 		}
@@ -324,7 +324,7 @@ public abstract class OAuthError {
 
 		public UnsupportedGrantType(String raw, String description, String uri) {
 			super(raw, description, uri);
-			j.e(raw, "raw");
+			Intrinsics.checkNotNullParameter(raw, "raw");
 
 			this.raw = raw;
 			this.description = description;
@@ -343,9 +343,9 @@ public abstract class OAuthError {
 			}
 			if (o instanceof UnsupportedGrantType) {
 				UnsupportedGrantType unsupportedGrantType = (UnsupportedGrantType) o;
-				return j.a(this.raw, unsupportedGrantType.raw) &&
-					j.a(this.description, unsupportedGrantType.description) &&
-					j.a(this.uri, unsupportedGrantType.uri);
+				return Intrinsics.areEqual(this.raw, unsupportedGrantType.raw) &&
+					Intrinsics.areEqual(this.description, unsupportedGrantType.description) &&
+					Intrinsics.areEqual(this.uri, unsupportedGrantType.uri);
 			}
 			return false;
 		}

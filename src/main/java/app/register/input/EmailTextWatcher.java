@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.norreno.mangajap.fragments.register.RegisterFragment;
 import com.norreno.mangajap.models.User;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same trim-and-store pattern as the pseudo watcher, writing the trimmed email into fragment.user
@@ -21,17 +21,17 @@ public final class EmailTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        j.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        j.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        j.e(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         User user = fragment.user;
         CharSequence text = editable.toString();
         // Trim characters <= ' ' from both ends
@@ -41,7 +41,7 @@ public final class EmailTextWatcher implements TextWatcher {
         while (start <= end) {
             // Blank means a char at or below 32; the loop first advances start, then walks end
             // back once a non-blank start is found.
-            boolean isSpace = j.g(text.charAt(startFound ? end : start), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(text.charAt(startFound ? end : start), 32) <= 0;
             if (!startFound) {
                 if (!isSpace) {
                     startFound = true;

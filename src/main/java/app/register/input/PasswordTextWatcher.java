@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.norreno.mangajap.fragments.register.RegisterFragment;
 import com.norreno.mangajap.models.User;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the trimmed password into fragment.user on each edit, so leading or trailing spaces typed
@@ -21,17 +21,17 @@ public final class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        j.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        j.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        j.e(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         User user = fragment.user;
         CharSequence text = editable.toString();
         // Trim characters <= ' ' from both ends
@@ -41,7 +41,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         while (start <= end) {
             // Any char at or below 32 is dropped from the ends only; blanks inside the password
             // are kept.
-            boolean isSpace = j.g(text.charAt(startFound ? end : start), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(text.charAt(startFound ? end : start), 32) <= 0;
             if (!startFound) {
                 if (!isSpace) {
                     startFound = true;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.net.Result
+import app.net.api.Result
 import app.net.oauth.ApiResponse
 import app.repository.AnimeRepository
 import com.norreno.mangajap.models.User

@@ -8,12 +8,12 @@ import com.norreno.mangajap.R;
 import com.norreno.mangajap.fragments.register.RegisterFragment;
 import com.norreno.mangajap.models.User;
 
-import app.mobile.core.databinding.FragmentRegisterBinding;
+import app.ui.binding.FragmentFilterBinding;
 import app.mobile.core.utils.validation.InputValidator;
 
 import java.util.Objects;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates all three fields on submit and starts registration only when every one passes.
@@ -27,8 +27,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentRegisterBinding binding = fragment.binding;
-        j.c(binding);
+        FragmentFilterBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
         TextInputLayout pseudoLayout = binding.inputLayout3;
         EditText pseudoEditText = pseudoLayout.getEditText();
         // String.valueOf on a null Editable yields "null", which is then validated as a
@@ -39,7 +39,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         int pseudoEnd = pseudo.length() - 1;
         boolean pseudoStartFound = false;
         while (pseudoStart <= pseudoEnd) {
-            boolean isSpace = j.g(pseudo.charAt(pseudoStartFound ? pseudoEnd : pseudoStart), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(pseudo.charAt(pseudoStartFound ? pseudoEnd : pseudoStart), 32) <= 0;
             if (!pseudoStartFound) {
                 if (!isSpace) {
                     pseudoStartFound = true;
@@ -62,13 +62,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             pseudoLayout.setErrorEnabled(false);
             isValid = true;
         } else {
-            pseudoLayout.setError(fragment.D(R.string.pseudoInvalid));
+            pseudoLayout.setError(fragment.getString(R.string.pseudoInvalid));
             isValid = false;
         }
         // The binding is re-read and checked before each field, so a cleared binding fails here
         // instead of later.
         binding = fragment.binding;
-        j.c(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputLayout emailLayout = binding.inputLayout1;
         EditText emailEditText = emailLayout.getEditText();
         // A missing EditText gives "null" here too, the same as for the pseudo.
@@ -77,7 +77,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         int emailEnd = email.length() - 1;
         boolean emailStartFound = false;
         while (emailStart <= emailEnd) {
-            boolean isSpace = j.g(email.charAt(emailStartFound ? emailEnd : emailStart), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(email.charAt(emailStartFound ? emailEnd : emailStart), 32) <= 0;
             if (!emailStartFound) {
                 if (!isSpace) {
                     emailStartFound = true;
@@ -94,11 +94,11 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (InputValidator.isValidEmail(email.subSequence(emailStart, emailEnd + 1).toString())) {
             emailLayout.setErrorEnabled(false);
         } else {
-            emailLayout.setError(fragment.D(R.string.emailInvalid));
+            emailLayout.setError(fragment.getString(R.string.emailInvalid));
             isValid = false;
         }
         binding = fragment.binding;
-        j.c(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputLayout passwordLayout = binding.inputLayout2;
         EditText passwordEditText = passwordLayout.getEditText();
         // The trimming keeps this check in step with what PasswordTextWatcher stored.
@@ -107,7 +107,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         int passwordEnd = password.length() - 1;
         boolean passwordStartFound = false;
         while (passwordStart <= passwordEnd) {
-            boolean isSpace = j.g(password.charAt(passwordStartFound ? passwordEnd : passwordStart), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(password.charAt(passwordStartFound ? passwordEnd : passwordStart), 32) <= 0;
             if (!passwordStartFound) {
                 if (!isSpace) {
                     passwordStartFound = true;
@@ -124,7 +124,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (InputValidator.isValidPassword(password.subSequence(passwordStart, passwordEnd + 1).toString())) {
             passwordLayout.setErrorEnabled(false);
         } else {
-            passwordLayout.setError(fragment.D(R.string.passwordInvalid));
+            passwordLayout.setError(fragment.getString(R.string.passwordInvalid));
             isValid = false;
         }
         // The request sends fragment.user, not these local strings, so it relies on the watchers
@@ -133,8 +133,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             RegisterViewModel viewModel = (RegisterViewModel) fragment.viewModel.getValue();
             User user = fragment.user;
             Objects.requireNonNull(viewModel);
-            j.e(user, "user");
-            y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel), null, null, new RegisterRequest(viewModel, user, null), 3, null);
+            Intrinsics.checkNotNullParameter(user, "user");
+            viewModel.register(user);
         }
     }
 }

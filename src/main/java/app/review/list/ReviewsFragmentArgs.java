@@ -7,28 +7,28 @@ import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
 
 import java.io.Serializable;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the reviews list; all three values are required and non-null, and the
  * constructor checks each one.
  */
-public final class ReviewsFragmentArgs implements d0.s.d {
+public final class ReviewsFragmentArgs implements androidx.navigation.NavArgs {
     public final ReviewsFragment.ReviewsType mediaType;
     public final String mediaId;
     public final String mediaTitle;
 
     public ReviewsFragmentArgs(ReviewsFragment.ReviewsType mediaType, String mediaId, String mediaTitle) {
-        j.e(mediaType, "mediaType");
-        j.e(mediaId, "mediaId");
-        j.e(mediaTitle, "mediaTitle");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaTitle, "mediaTitle");
         this.mediaType = mediaType;
         this.mediaId = mediaId;
         this.mediaTitle = mediaTitle;
     }
 
     public static final ReviewsFragmentArgs fromBundle(Bundle bundle) {
-        j.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Needed so the stored ReviewsType enum can be read back from the bundle.
         bundle.setClassLoader(ReviewsFragmentArgs.class.getClassLoader());
         String mediaTitle = null;
@@ -77,7 +77,7 @@ public final class ReviewsFragmentArgs implements d0.s.d {
             return false;
         }
         ReviewsFragmentArgs reviewsFragmentArgs = (ReviewsFragmentArgs) obj;
-        return j.a(this.mediaType, reviewsFragmentArgs.mediaType) && j.a(this.mediaId, reviewsFragmentArgs.mediaId) && j.a(this.mediaTitle, reviewsFragmentArgs.mediaTitle);
+        return Intrinsics.areEqual(this.mediaType, reviewsFragmentArgs.mediaType) && Intrinsics.areEqual(this.mediaId, reviewsFragmentArgs.mediaId) && Intrinsics.areEqual(this.mediaTitle, reviewsFragmentArgs.mediaTitle);
     }
 
     @Override

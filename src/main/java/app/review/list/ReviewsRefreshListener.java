@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the reviews list on swipe, using the load method that matches the fragment's mediaType.
@@ -34,7 +34,7 @@ public final class ReviewsRefreshListener implements SwipeRefreshLayout.OnRefres
                     } else {
                         // Throws when mediaId was never set, so a refresh before setup fails here
                         // rather than loading with a null id.
-                        j.l("mediaId");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaId");
                         throw null;
                     }
                 }
@@ -45,13 +45,13 @@ public final class ReviewsRefreshListener implements SwipeRefreshLayout.OnRefres
             if (mediaId != null) {
                 viewModel.loadPrimaryTypeReviews(mediaId);
             } else {
-                j.l("mediaId");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaId");
                 throw null;
             }
         } else {
             // mediaType must already be set; a null here throws instead of quietly skipping the
             // refresh.
-            j.l("mediaType");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaType");
             throw null;
         }
     }

@@ -7,26 +7,26 @@ import com.norreno.mangajap.fragments.reviewSave.ReviewSaveFragment;
 
 import java.io.Serializable;
 
-import y.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the review save screen: mediaType is required, and mediaId and reviewId
  * may be null.
  */
-public final class ReviewSaveFragmentArgs implements d0.s.d {
+public final class ReviewSaveFragmentArgs implements androidx.navigation.NavArgs {
     public final ReviewSaveFragment.ReviewMediaType mediaType;
     public final String mediaId;
     public final String reviewId;
 
     public ReviewSaveFragmentArgs(ReviewSaveFragment.ReviewMediaType mediaType, String mediaId, String reviewId) {
-        j.e(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.mediaType = mediaType;
         this.mediaId = mediaId;
         this.reviewId = reviewId;
     }
 
     public static final ReviewSaveFragmentArgs fromBundle(Bundle bundle) {
-        j.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the enum value stored in the bundle can be
         // deserialized.
         bundle.setClassLoader(ReviewSaveFragmentArgs.class.getClassLoader());
@@ -64,7 +64,7 @@ public final class ReviewSaveFragmentArgs implements d0.s.d {
             return false;
         }
         ReviewSaveFragmentArgs reviewSaveFragmentArgs = (ReviewSaveFragmentArgs) obj;
-        return j.a(this.mediaType, reviewSaveFragmentArgs.mediaType) && j.a(this.mediaId, reviewSaveFragmentArgs.mediaId) && j.a(this.reviewId, reviewSaveFragmentArgs.reviewId);
+        return Intrinsics.areEqual(this.mediaType, reviewSaveFragmentArgs.mediaType) && Intrinsics.areEqual(this.mediaId, reviewSaveFragmentArgs.mediaId) && Intrinsics.areEqual(this.reviewId, reviewSaveFragmentArgs.reviewId);
     }
 
     @Override

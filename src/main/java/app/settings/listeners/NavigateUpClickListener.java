@@ -16,6 +16,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        d0.p.i0.a.b(this.fragment).j();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

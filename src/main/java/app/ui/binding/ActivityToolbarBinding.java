@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Toolbar screen binding; its root field is toolbarLayout, not rootView.
  */
-public final class ActivityToolbarBinding implements d0.d0.a {
+public final class ActivityToolbarBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout frameContainer;
 
    public final LoadingStateBinding loadingState;
@@ -29,7 +29,7 @@ public final class ActivityToolbarBinding implements d0.d0.a {
     * Returns toolbarLayout, the outer layout, not the Toolbar widget.
     */
    @Override
-   public View a() {
+   public View getRoot() {
       return this.toolbarLayout;
    }
 

@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Root-only binding whose root is an AppBarLayout.
  */
-public final class AppBarBinding implements d0.d0.a {
+public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarLayout rootView;
 
     public AppBarBinding(AppBarLayout rootView) {
@@ -15,7 +15,7 @@ public final class AppBarBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

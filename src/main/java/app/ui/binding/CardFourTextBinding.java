@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * CardView root with four TextViews stored in argument order; a() returns the card.
+ * CardView root with four TextViews stored in argument order; getRoot() returns the card.
  */
-public final class CardFourTextBinding implements d0.d0.a {
+public final class CardFourTextBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final TextView firstText;
     public final TextView secondText;
@@ -24,7 +24,7 @@ public final class CardFourTextBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

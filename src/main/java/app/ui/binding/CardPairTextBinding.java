@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardPairTextBinding implements d0.d0.a {
+public final class CardPairTextBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final CardView chipCard;
     public final ImageView image;
@@ -15,7 +15,7 @@ public final class CardPairTextBinding implements d0.d0.a {
     public final TextView detail;
 
     /**
-     * CardView root containing a second CardView, chipCard, plus an image and three texts. a()
+     * CardView root containing a second CardView, chipCard, plus an image and three texts. getRoot()
      * returns the outer card.
      */
     public CardPairTextBinding(CardView root, CardView chipCard, ImageView image, TextView title, TextView subtitle, TextView detail) {
@@ -28,7 +28,7 @@ public final class CardPairTextBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 
 /**
  * Binding rooted at a LinearLayout that holds a CardView with cover, checkbox and two texts, plus
- * a ProgressBar. a() returns the LinearLayout, not the card.
+ * a ProgressBar. getRoot() returns the LinearLayout, not the card.
  */
-public final class CardProgressBinding implements d0.d0.a {
+public final class CardProgressBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ProgressBar progressBar;
     public final CardView card;
@@ -33,7 +33,7 @@ public final class CardProgressBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardTextsBinding implements d0.d0.a {
+public final class CardTextsBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
 
     /**
-     * CardView root with three TextViews; a() returns the card itself.
+     * CardView root with three TextViews; getRoot() returns the card itself.
      */
     public CardTextsBinding(CardView root, TextView firstText, TextView secondText, TextView thirdText) {
         this.rootView = root;
@@ -22,7 +22,7 @@ public final class CardTextsBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

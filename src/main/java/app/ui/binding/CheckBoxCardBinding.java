@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public final class CheckBoxCardBinding implements d0.d0.a {
+public final class CheckBoxCardBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final CheckBox check;
     public final TextView title;
@@ -15,7 +15,7 @@ public final class CheckBoxCardBinding implements d0.d0.a {
     public final TextView extra;
 
     /**
-     * The CardView argument is dropped; only the checkbox and three texts are kept. a() returns
+     * The CardView argument is dropped; only the checkbox and three texts are kept. getRoot() returns
      * the LinearLayout root.
      */
     public CheckBoxCardBinding(LinearLayout root, CardView card, CheckBox check, TextView title, TextView subtitle, TextView extra) {
@@ -27,7 +27,7 @@ public final class CheckBoxCardBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

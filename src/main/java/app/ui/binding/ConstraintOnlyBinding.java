@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Root-only binding for a ConstraintLayout; a() returns the root given to the constructor.
+ * Root-only binding for a ConstraintLayout; getRoot() returns the root given to the constructor.
  */
-public final class ConstraintOnlyBinding implements d0.d0.a {
+public final class ConstraintOnlyBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public ConstraintOnlyBinding(ConstraintLayout rootView) {
@@ -15,7 +15,7 @@ public final class ConstraintOnlyBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Root ConstraintLayout with a nested ConstraintLayout content field; a() returns the outer one.
+ * Root ConstraintLayout with a nested ConstraintLayout content field; getRoot() returns the outer one.
  */
-public final class ConstraintPairBinding implements d0.d0.a {
+public final class ConstraintPairBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout content;
 
@@ -17,7 +17,7 @@ public final class ConstraintPairBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Same shape as ConstraintPairBinding but a separate type, so the two cannot be swapped at field
  * or constructor sites.
  */
-public final class ConstraintPairOtherBinding implements d0.d0.a {
+public final class ConstraintPairOtherBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout content;
 
@@ -18,7 +18,7 @@ public final class ConstraintPairOtherBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConstraintTextRecyclerBinding implements d0.d0.a {
+public final class ConstraintTextRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView title;
     public final RecyclerView list;
@@ -23,7 +23,7 @@ public final class ConstraintTextRecyclerBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Binding for a detail screen whose numbered labels and values carry no meaning here; match them
  * by constructor position, not by name.
  */
-public final class FragmentDetailBinding implements d0.d0.a {
+public final class FragmentDetailBinding implements androidx.viewbinding.ViewBinding {
    public final ImageView cover;
 
    public final LinearLayout footerLayout;
@@ -36,7 +36,7 @@ public final class FragmentDetailBinding implements d0.d0.a {
    public final TextView value2;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

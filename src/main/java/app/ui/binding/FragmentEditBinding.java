@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * Binding for an edit screen: one edit text over a nested loading binding.
  */
-public final class FragmentEditBinding implements d0.d0.a {
+public final class FragmentEditBinding implements androidx.viewbinding.ViewBinding {
    public final EditText editText;
 
    public final LoadingStateBinding loadingState;
@@ -15,7 +15,7 @@ public final class FragmentEditBinding implements d0.d0.a {
    public final RelativeLayout rootView;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -1,15 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norreno.mangajap.R;
 
 /**
  * Binding for a filter screen with three text input layouts and a nested empty-state binding.
  */
-public final class FragmentFilterBinding implements d0.d0.a {
+public final class FragmentFilterBinding implements androidx.viewbinding.ViewBinding {
    public final EmptyStateBinding emptyState;
 
    public final TextInputLayout inputLayout1;
@@ -22,8 +25,42 @@ public final class FragmentFilterBinding implements d0.d0.a {
 
    public final RelativeLayout rootView;
 
+   /**
+    * Inflates fragment_register; a missing view aborts with an exception naming it.
+    */
+   public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.fragment_register, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      // id of the view being looked up, reported if it is missing
+      int missingId = R.id.emptyState;
+      View emptyState = (View) view.findViewById(R.id.emptyState);
+      if (emptyState != null) {
+         missingId = R.id.register_Button;
+         TextView messageText = (TextView) view.findViewById(R.id.register_Button);
+         if (messageText != null) {
+            missingId = R.id.email_TextInputLayout;
+            TextInputLayout inputLayout1 = (TextInputLayout) view.findViewById(R.id.email_TextInputLayout);
+            if (inputLayout1 != null) {
+               missingId = R.id.password_TextInputLayout;
+               TextInputLayout inputLayout2 = (TextInputLayout) view.findViewById(R.id.password_TextInputLayout);
+               if (inputLayout2 != null) {
+                  missingId = R.id.pseudo_TextInputLayout;
+                  TextInputLayout inputLayout3 = (TextInputLayout) view.findViewById(R.id.pseudo_TextInputLayout);
+                  if (inputLayout3 != null) {
+                     return new FragmentFilterBinding((RelativeLayout) view, new EmptyStateBinding(emptyState), messageText, inputLayout1, inputLayout2, inputLayout3);
+                  }
+               }
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

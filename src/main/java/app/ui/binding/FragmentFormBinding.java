@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for a form screen with three edit texts, two spinners, two table rows and nested loading
  * and empty bindings.
  */
-public final class FragmentFormBinding implements d0.d0.a {
+public final class FragmentFormBinding implements androidx.viewbinding.ViewBinding {
    public final CircleImageView avatar;
 
    public final EditText editText1;
@@ -44,7 +44,7 @@ public final class FragmentFormBinding implements d0.d0.a {
    public final TextView label;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

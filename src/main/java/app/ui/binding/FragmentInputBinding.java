@@ -1,15 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norreno.mangajap.R;
 
 /**
  * Binding for an input screen with two text input layouts and a nested empty-state binding.
  */
-public final class FragmentInputBinding implements d0.d0.a {
+public final class FragmentInputBinding implements androidx.viewbinding.ViewBinding {
    public final EmptyStateBinding emptyState;
 
    public final TextView footerText;
@@ -22,8 +25,42 @@ public final class FragmentInputBinding implements d0.d0.a {
 
    public final TextView titleText;
 
+   /**
+    * Inflates fragment_login; a missing view aborts with an exception naming it.
+    */
+   public static FragmentInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.fragment_login, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      // id of the view being looked up, reported if it is missing
+      int missingId = R.id.emptyState;
+      View emptyState = (View) view.findViewById(R.id.emptyState);
+      if (emptyState != null) {
+         missingId = R.id.email_TextInputLayout;
+         TextInputLayout inputLayout1 = (TextInputLayout) view.findViewById(R.id.email_TextInputLayout);
+         if (inputLayout1 != null) {
+            missingId = R.id.password_TextInputLayout;
+            TextInputLayout inputLayout2 = (TextInputLayout) view.findViewById(R.id.password_TextInputLayout);
+            if (inputLayout2 != null) {
+               missingId = R.id.login_Button;
+               TextView titleText = (TextView) view.findViewById(R.id.login_Button);
+               if (titleText != null) {
+                  missingId = R.id.forgotPassword_TextView;
+                  TextView footerText = (TextView) view.findViewById(R.id.forgotPassword_TextView);
+                  if (footerText != null) {
+                     return new FragmentInputBinding((RelativeLayout) view, titleText, new EmptyStateBinding(emptyState), inputLayout1, inputLayout2, footerText);
+                  }
+               }
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -13,7 +13,7 @@ import com.norreno.mangajap.ui.SpinnerReselect;
  * Groups the list screen views, including two nested bindings for the loading and empty states,
  * under one coordinator root.
  */
-public final class FragmentListBinding implements d0.d0.a {
+public final class FragmentListBinding implements androidx.viewbinding.ViewBinding {
    public final EmptyStateBinding emptyState;
 
    public final LoadingStateBinding loadingState;
@@ -34,7 +34,7 @@ public final class FragmentListBinding implements d0.d0.a {
     * Returns the coordinator root, the only view a caller needs to attach this screen.
     */
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding for a pager screen: tabs above a frame container, with a nested loading binding.
  */
-public final class FragmentPagerBinding implements d0.d0.a {
+public final class FragmentPagerBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout frameContainer;
 
    public final LoadingStateBinding loadingState;
@@ -19,7 +19,7 @@ public final class FragmentPagerBinding implements d0.d0.a {
    public final TabLayout tabLayout;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

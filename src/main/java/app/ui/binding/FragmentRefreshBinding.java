@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding for a refreshable list with a nested loading binding.
  */
-public final class FragmentRefreshBinding implements d0.d0.a {
+public final class FragmentRefreshBinding implements androidx.viewbinding.ViewBinding {
    public final LoadingStateBinding loadingState;
 
    public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public final class FragmentRefreshBinding implements d0.d0.a {
    public final LinearLayout rootView;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a search screen: a recycler view with a nested loading binding.
  */
-public final class FragmentSearchBinding implements d0.d0.a {
+public final class FragmentSearchBinding implements androidx.viewbinding.ViewBinding {
    public final LoadingStateBinding loadingState;
 
    public final RecyclerView recyclerView;
@@ -16,7 +16,7 @@ public final class FragmentSearchBinding implements d0.d0.a {
    public final RelativeLayout rootView;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding for a tabbed screen holding two progress bars plus nested loading and empty bindings.
  */
-public final class FragmentTabsBinding implements d0.d0.a {
+public final class FragmentTabsBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout contentLayout;
 
    public final EmptyStateBinding emptyState;
@@ -35,7 +35,7 @@ public final class FragmentTabsBinding implements d0.d0.a {
    public final TabLayout tabLayout;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public final class ImageEditBinding implements d0.d0.a {
+public final class ImageEditBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageView search;
     public final ImageView clear;
@@ -22,7 +22,7 @@ public final class ImageEditBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ImageTextPairBinding implements d0.d0.a {
+public final class ImageTextPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageView icon;
     public final ImageView second;
@@ -13,7 +13,7 @@ public final class ImageTextPairBinding implements d0.d0.a {
     public final TextView sub;
 
     /**
-     * Two images and two texts under a LinearLayout root; a() returns the root.
+     * Two images and two texts under a LinearLayout root; getRoot() returns the root.
      */
     public ImageTextPairBinding(LinearLayout root, ImageView icon , ImageView second, TextView title, TextView sub) {
         this.rootView = root;
@@ -24,7 +24,7 @@ public final class ImageTextPairBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ImageTextsBinding implements d0.d0.a {
+public final class ImageTextsBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageView left;
     public final ImageView right;
@@ -27,7 +27,7 @@ public final class ImageTextsBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

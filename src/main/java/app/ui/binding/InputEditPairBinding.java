@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Two text inputs under a LinearLayout root. Field order follows the constructor arguments, so
  * swapping them at a call site is not caught.
  */
-public final class InputEditPairBinding implements d0.d0.a {
+public final class InputEditPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
@@ -21,7 +21,7 @@ public final class InputEditPairBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Two TextInputEditText fields under one LinearLayout root; a() returns that root.
+ * Two TextInputEditText fields under one LinearLayout root; getRoot() returns that root.
  */
-public final class InputPairBinding implements d0.d0.a {
+public final class InputPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextInputEditText title;
     public final TextInputEditText note;
@@ -20,7 +20,7 @@ public final class InputPairBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

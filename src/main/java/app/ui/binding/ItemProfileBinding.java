@@ -10,7 +10,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binding for a profile item with a circular avatar, a plain image and three texts.
  */
-public final class ItemProfileBinding implements d0.d0.a {
+public final class ItemProfileBinding implements androidx.viewbinding.ViewBinding {
    public final CircleImageView avatar;
 
    public final TextView detail;
@@ -26,7 +26,7 @@ public final class ItemProfileBinding implements d0.d0.a {
    public final TextView subtitle;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

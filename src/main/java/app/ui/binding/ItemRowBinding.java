@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding for a row layout: an outer root, an inner content layout and a caption.
  */
-public final class ItemRowBinding implements d0.d0.a {
+public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
    public final TextView captionText;
 
    public final LinearLayout contentLayout;
@@ -15,7 +15,7 @@ public final class ItemRowBinding implements d0.d0.a {
    public final LinearLayout rootView;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Binding for a stats card holding a title, a subtitle and three images.
  */
-public final class ItemStatsBinding implements d0.d0.a {
+public final class ItemStatsBinding implements androidx.viewbinding.ViewBinding {
    public final ImageView image1;
 
    public final ImageView image2;
@@ -23,7 +23,7 @@ public final class ItemStatsBinding implements d0.d0.a {
    public final TextView titleText;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

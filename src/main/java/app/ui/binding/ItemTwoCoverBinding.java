@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 /**
  * Holds the views of one layout so callers read fields instead of repeating lookups; the root
- * layout is what a() hands out.
+ * layout is what getRoot() hands out.
  */
-public final class ItemTwoCoverBinding implements d0.d0.a {
+public final class ItemTwoCoverBinding implements androidx.viewbinding.ViewBinding {
    public final ImageView badgeImage;
 
    public final ImageView coverImage;
@@ -23,7 +23,7 @@ public final class ItemTwoCoverBinding implements d0.d0.a {
    public final TextView titleText;
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

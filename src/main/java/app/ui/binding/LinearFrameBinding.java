@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Holds a LinearLayout root plus one FrameLayout child; a() returns only the root, never the
+ * Holds a LinearLayout root plus one FrameLayout child; getRoot() returns only the root, never the
  * frame.
  */
-public final class LinearFrameBinding implements d0.d0.a {
+public final class LinearFrameBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final FrameLayout frame;
 
@@ -18,7 +18,7 @@ public final class LinearFrameBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

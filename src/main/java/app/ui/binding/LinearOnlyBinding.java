@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Root-only binding for a LinearLayout.
  */
-public final class LinearOnlyBinding implements d0.d0.a {
+public final class LinearOnlyBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public LinearOnlyBinding(LinearLayout rootView) {
@@ -14,7 +14,7 @@ public final class LinearOnlyBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class LinearPairBinding implements d0.d0.a {
+public final class LinearPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout content;
 
@@ -19,7 +19,7 @@ public final class LinearPairBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

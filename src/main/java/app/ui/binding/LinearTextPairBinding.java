@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearTextPairBinding implements d0.d0.a {
+public final class LinearTextPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextView titleText;
 
     /**
-     * Root LinearLayout with one TextView, titleText; a() returns the root.
+     * Root LinearLayout with one TextView, titleText; getRoot() returns the root.
      */
     public LinearTextPairBinding(LinearLayout rootView, TextView titleText) {
         this.rootView = rootView;
@@ -17,7 +17,7 @@ public final class LinearTextPairBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

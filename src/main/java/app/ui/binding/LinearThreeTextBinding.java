@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearThreeTextBinding implements d0.d0.a {
+import com.norreno.mangajap.R;
+
+public final class LinearThreeTextBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextView title;
     public final TextView sub;
@@ -20,8 +24,34 @@ public final class LinearThreeTextBinding implements d0.d0.a {
         this.extra = extra;
     }
 
+    /**
+     * Inflates fragment_launcher; a missing view aborts with an exception naming it.
+     */
+    public static LinearThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_launcher, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // id of the view being looked up, reported if it is missing
+        int missingId = R.id.appVersion_TextView;
+        TextView title = (TextView) view.findViewById(R.id.appVersion_TextView);
+        if (title != null) {
+            missingId = R.id.login_Button;
+            TextView sub = (TextView) view.findViewById(R.id.login_Button);
+            if (sub != null) {
+                missingId = R.id.register_Button;
+                TextView extra = (TextView) view.findViewById(R.id.register_Button);
+                if (extra != null) {
+                    return new LinearThreeTextBinding((LinearLayout) view, title, sub, extra);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

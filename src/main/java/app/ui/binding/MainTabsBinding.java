@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class MainTabsBinding implements d0.d0.a {
+public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final LinearLayout container;
     public final ImageView backIcon;
@@ -41,7 +41,7 @@ public final class MainTabsBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

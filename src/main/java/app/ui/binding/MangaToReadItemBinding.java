@@ -13,7 +13,7 @@ import com.norreno.mangajap.R;
 /**
  * Binding for a to-read manga card, where the root card doubles as cardView.
  */
-public final class MangaToReadItemBinding implements d0.d0.a {
+public final class MangaToReadItemBinding implements androidx.viewbinding.ViewBinding {
    public final CardView cardView;
 
    public final TextView chapterRemainingCount;
@@ -75,7 +75,7 @@ public final class MangaToReadItemBinding implements d0.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -14,7 +14,7 @@ import com.norreno.mangajap.R;
 /**
  * Binding for a library item whose root LinearLayout is also exposed as contentLayout.
  */
-public final class MediaLibraryItemBinding implements d0.d0.a {
+public final class MediaLibraryItemBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout contentLayout;
 
    public final ImageView mediaCover;
@@ -64,7 +64,7 @@ public final class MediaLibraryItemBinding implements d0.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -14,7 +14,7 @@ import com.norreno.mangajap.R;
 /**
  * Binding for a preview card whose root card is also exposed as cardView.
  */
-public final class MediaPreviewItemBinding implements d0.d0.a {
+public final class MediaPreviewItemBinding implements androidx.viewbinding.ViewBinding {
    public final CardView cardView;
 
    public final ImageView cover;
@@ -56,7 +56,7 @@ public final class MediaPreviewItemBinding implements d0.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -11,7 +11,7 @@ import com.norreno.mangajap.R;
 /**
  * Binding for an "add" search row whose root LinearLayout also serves as contentLayout.
  */
-public final class MediaSearchAddItemBinding implements d0.d0.a {
+public final class MediaSearchAddItemBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout contentLayout;
 
    public final LinearLayout rootView;
@@ -47,7 +47,7 @@ public final class MediaSearchAddItemBinding implements d0.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

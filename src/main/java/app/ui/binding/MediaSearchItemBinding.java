@@ -13,7 +13,7 @@ import com.norreno.mangajap.R;
 /**
  * Binding for a search result row whose root LinearLayout also serves as contentLayout.
  */
-public final class MediaSearchItemBinding implements d0.d0.a {
+public final class MediaSearchItemBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout contentLayout;
 
    public final TextView members;
@@ -68,7 +68,7 @@ public final class MediaSearchItemBinding implements d0.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

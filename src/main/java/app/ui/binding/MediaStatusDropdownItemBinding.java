@@ -9,7 +9,7 @@ import com.norreno.mangajap.R;
 
 import java.util.Objects;
 
-public final class MediaStatusDropdownItemBinding implements d0.d0.a {
+public final class MediaStatusDropdownItemBinding implements androidx.viewbinding.ViewBinding {
     public final TextView rootView;
 
     public MediaStatusDropdownItemBinding(TextView rootView) {
@@ -17,7 +17,7 @@ public final class MediaStatusDropdownItemBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

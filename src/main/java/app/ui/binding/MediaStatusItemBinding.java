@@ -9,7 +9,7 @@ import com.norreno.mangajap.R;
 
 import java.util.Objects;
 
-public final class MediaStatusItemBinding implements d0.d0.a {
+public final class MediaStatusItemBinding implements androidx.viewbinding.ViewBinding {
     public final TextView rootView;
 
     public MediaStatusItemBinding(TextView rootView) {
@@ -17,7 +17,7 @@ public final class MediaStatusItemBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -14,7 +14,7 @@ import com.norreno.mangajap.R;
 /**
  * Binding for a trending card whose root card is also exposed as cardView.
  */
-public final class MediaTrendingItemBinding implements d0.d0.a {
+public final class MediaTrendingItemBinding implements androidx.viewbinding.ViewBinding {
    public final CardView cardView;
 
    public final ImageView cover;
@@ -57,7 +57,7 @@ public final class MediaTrendingItemBinding implements d0.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

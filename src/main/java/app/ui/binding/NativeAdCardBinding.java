@@ -10,10 +10,10 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Binding for a native ad shown in a CardView. The NativeAdView is a separate field, and a()
+ * Binding for a native ad shown in a CardView. The NativeAdView is a separate field, and getRoot()
  * returns the card root, not the ad view.
  */
-public final class NativeAdCardBinding implements d0.d0.a {
+public final class NativeAdCardBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final MediaView mediaView;
     public final NativeAdView adView;
@@ -31,7 +31,7 @@ public final class NativeAdCardBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

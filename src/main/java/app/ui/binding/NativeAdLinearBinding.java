@@ -9,10 +9,10 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Same native ad fields as NativeAdCardBinding, but rooted at a LinearLayout; a() returns that
+ * Same native ad fields as NativeAdCardBinding, but rooted at a LinearLayout; getRoot() returns that
  * LinearLayout, not the NativeAdView.
  */
-public final class NativeAdLinearBinding implements d0.d0.a {
+public final class NativeAdLinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final MediaView mediaView;
     public final NativeAdView adView;
@@ -30,7 +30,7 @@ public final class NativeAdLinearBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

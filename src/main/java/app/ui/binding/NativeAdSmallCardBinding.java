@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class NativeAdSmallCardBinding implements d0.d0.a {
+public final class NativeAdSmallCardBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final MediaView mediaView;
     public final NativeAdView adView;
@@ -29,7 +29,7 @@ public final class NativeAdSmallCardBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

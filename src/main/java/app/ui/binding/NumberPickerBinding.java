@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 /**
- * Holds a NumberPicker under a LinearLayout root; a() returns the root, not the picker.
+ * Holds a NumberPicker under a LinearLayout root; getRoot() returns the root, not the picker.
  */
-public final class NumberPickerBinding implements d0.d0.a {
+public final class NumberPickerBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final NumberPicker numberPicker;
 
@@ -17,7 +17,7 @@ public final class NumberPickerBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

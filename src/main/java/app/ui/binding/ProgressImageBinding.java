@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-public final class ProgressImageBinding implements d0.d0.a {
+public final class ProgressImageBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ProgressBar progressBar;
     public final ImageView icon;
 
     /**
-     * Pairs a ProgressBar and an ImageView under a LinearLayout root; a() returns the root.
+     * Pairs a ProgressBar and an ImageView under a LinearLayout root; getRoot() returns the root.
      */
     public ProgressImageBinding(LinearLayout rootView, ProgressBar progressBar, ImageView icon) {
         this.rootView = rootView;
@@ -20,7 +20,7 @@ public final class ProgressImageBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

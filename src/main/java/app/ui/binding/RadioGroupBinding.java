@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-public final class RadioGroupBinding implements d0.d0.a {
+public final class RadioGroupBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final RadioGroup radioGroup;
 
     /**
-     * Holds a RadioGroup under a LinearLayout root; a() returns the outer root.
+     * Holds a RadioGroup under a LinearLayout root; getRoot() returns the outer root.
      */
     public RadioGroupBinding(LinearLayout root, RadioGroup radioGroup) {
         this.rootView = root;
@@ -17,7 +17,7 @@ public final class RadioGroupBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

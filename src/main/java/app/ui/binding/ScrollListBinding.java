@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollListBinding implements d0.d0.a {
+public final class ScrollListBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
     public final ConstraintPairBinding top;
     public final ConstraintPairOtherBinding footer;
@@ -19,7 +19,7 @@ public final class ScrollListBinding implements d0.d0.a {
 
     /**
      * ScrollView root holding five RecyclerViews and two nested bindings. top and footer are
-     * bindings, not views, so use their a() to reach the views.
+     * bindings, not views, so use their getRoot() to reach the views.
      */
     public ScrollListBinding(ScrollView root, ConstraintPairBinding top, ConstraintPairOtherBinding footer,
                              RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, LinearLayout container, RecyclerView fourthList, RecyclerView fifthList) {
@@ -35,7 +35,7 @@ public final class ScrollListBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

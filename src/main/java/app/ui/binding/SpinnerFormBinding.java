@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 /**
  * Form binding with two spinners, two icons and several texts under a LinearLayout root.
- * spinnerLayout is a nested LinearLayout, separate from rootView. a() returns the outer root.
+ * spinnerLayout is a nested LinearLayout, separate from rootView. getRoot() returns the outer root.
  */
-public final class SpinnerFormBinding implements d0.d0.a {
+public final class SpinnerFormBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextView label;
     public final ImageView firstIcon;
@@ -36,7 +36,7 @@ public final class SpinnerFormBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

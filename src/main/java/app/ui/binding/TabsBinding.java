@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabsBinding implements d0.d0.a {
+public final class TabsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout frame;
     public final ConstraintPairBinding header;
     public final TabLayout tabs;
 
     /**
-     * header is a nested ConstraintPairBinding, not a view; use header.a() to get its root view.
+     * header is a nested ConstraintPairBinding, not a view; use header.getRoot() to get its root view.
      */
     public TabsBinding(ConstraintLayout root, FrameLayout frame, ConstraintPairBinding header, TabLayout tabs) {
         this.rootView = root;
@@ -24,7 +24,7 @@ public final class TabsBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

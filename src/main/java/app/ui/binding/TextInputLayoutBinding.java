@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Wraps a TextInputLayout inside a LinearLayout root; a() returns the LinearLayout.
+ * Wraps a TextInputLayout inside a LinearLayout root; getRoot() returns the LinearLayout.
  */
-public final class TextInputLayoutBinding implements d0.d0.a {
+public final class TextInputLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextInputLayout inputLayout;
 
@@ -18,7 +18,7 @@ public final class TextInputLayoutBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class ToolbarRelativeBinding implements d0.d0.a {
+public final class ToolbarRelativeBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final View divider;
     public final ImageView backIcon;
@@ -28,7 +28,7 @@ public final class ToolbarRelativeBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binding for item_user. The root view itself serves as both rootView and userLayout.
  */
-public final class UserItemBinding implements d0.d0.a {
+public final class UserItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout userLayout;
@@ -31,7 +31,7 @@ public final class UserItemBinding implements d0.d0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -25,7 +25,7 @@ public final class AgendaAnimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavController controller = d0.p.i0.a.a(binding.rootView);
+        NavController controller = androidx.navigation.Navigation.findNavController(binding.rootView);
         Anime currentAnime = AgendaViewHolder.getMedia(viewHolder).getAnime();
         String title = "";
         String id;

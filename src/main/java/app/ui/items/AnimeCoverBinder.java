@@ -41,7 +41,7 @@ public final class AnimeCoverBinder extends Lambda<Unit> implements Function2<Im
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavController controller = d0.p.i0.a.a(AnimeCoverBinder.this.binding.rootView);
+                NavController controller = androidx.navigation.Navigation.findNavController(AnimeCoverBinder.this.binding.rootView);
                 String id = anime.getId();
                 String canonicalTitle = anime.getCanonicalTitle();
                 Intrinsics.checkNotNullParameter(id, "animeId");

@@ -41,7 +41,7 @@ public final class MangaCoverBinder extends Lambda<Unit> implements Function2<Im
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavController controller = d0.p.i0.a.a(MangaCoverBinder.this.binding.rootView);
+                NavController controller = androidx.navigation.Navigation.findNavController(MangaCoverBinder.this.binding.rootView);
                 String id = manga.getId();
                 String canonicalTitle = manga.getCanonicalTitle();
                 Intrinsics.checkNotNullParameter(id, "mangaId");

@@ -36,7 +36,7 @@ public final class PeopleClickListener implements View.OnClickListener {
         } else {
             peopleName = PeopleViewHolder.getPeople(viewHolder).getPseudo();
         }
-        NavController controller = d0.p.i0.a.a(binding.rootView);
+        NavController controller = androidx.navigation.Navigation.findNavController(binding.rootView);
         String id = PeopleViewHolder.getPeople(viewHolder).getId();
         Intrinsics.checkNotNullParameter(id, "peopleId");
         Intrinsics.checkNotNullParameter(peopleName, "peopleName");

@@ -31,7 +31,7 @@ public final class ReviewSaveClickListener implements View.OnClickListener {
         // Manga wins when both are set. When neither is set, the click returns without navigating.
         Manga manga = MediaViewHolder.getMedia(viewHolder).getManga();
         if (manga != null) {
-            controller = d0.p.i0.a.a(binding.rootView);
+            controller = androidx.navigation.Navigation.findNavController(binding.rootView);
             ReviewSaveFragment.ReviewMediaType reviewMediaType = ReviewSaveFragment.ReviewMediaType.Manga;
             String id = manga.getId();
             Intrinsics.checkNotNullParameter(reviewMediaType, "mediaType");
@@ -41,7 +41,7 @@ public final class ReviewSaveClickListener implements View.OnClickListener {
             if (anime == null) {
                 return;
             }
-            controller = d0.p.i0.a.a(binding.rootView);
+            controller = androidx.navigation.Navigation.findNavController(binding.rootView);
             ReviewSaveFragment.ReviewMediaType reviewMediaType2 = ReviewSaveFragment.ReviewMediaType.Anime;
             String id2 = anime.getId();
             Intrinsics.checkNotNullParameter(reviewMediaType2, "mediaType");

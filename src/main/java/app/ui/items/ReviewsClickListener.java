@@ -28,7 +28,7 @@ public final class ReviewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavController controller = d0.p.i0.a.a(binding.rootView);
+        NavController controller = androidx.navigation.Navigation.findNavController(binding.rootView);
         ReviewsFragment.ReviewsType reviewsType = ReviewsFragment.ReviewsType.Anime;
         // getAnime throws if the holder has not been bound yet, so this click must only be
         // reachable after binding.

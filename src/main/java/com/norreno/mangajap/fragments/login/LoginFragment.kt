@@ -18,7 +18,7 @@ class LoginFragment : Fragment() {
     val viewModel: LoginViewModel by viewModels()
     lateinit var loadingDialog: LoadingDialog
 
-    private var binding: FragmentInputBinding? = null
+    var binding: FragmentInputBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentInputBinding.inflate(inflater, container, false)
@@ -41,7 +41,7 @@ class LoginFragment : Fragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, matching the
         // binding being cleared.
         viewModel.liveState.observe(viewLifecycleOwner, LoginObserver(this))
-        binding!!.btnLogin.setOnClickListener(LoginClickListener(this))
-        binding!!.tvLoginForgotPassword.setOnClickListener(ForgotPasswordClickListener(this))
+        binding!!.titleText.setOnClickListener(LoginClickListener(this))
+        binding!!.footerText.setOnClickListener(ForgotPasswordClickListener(this))
     }
 }

@@ -64,7 +64,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
         g.d.b.c.a.T3(obj);
         // Loading is published before the request is built, so it always precedes the Success
         // below on a memory-cache hit.
-        this.this$0.state.h(ImageViewModel.State.Loading.INSTANCE);
+        this.this$0.state.setValue(ImageViewModel.State.Loading.INSTANCE);
         u request = Picasso.d().e(this.$imageUrl);
 
         final class ImageLoadCallback implements z {
@@ -75,13 +75,13 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
                 if (exc == null) {
                     exc = new Exception("Bitmap failed to load");
                 }
-                imageViewModel.state.h(new ImageViewModel.State.Failure(exc));
+                imageViewModel.state.setValue(new ImageViewModel.State.Failure(exc));
             }
 
             @Override // g.e.a.z
             public void b(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 // Publishes the delivered bitmap as Success.
-                LoadImageCoroutine.this.this$0.state.h(new ImageViewModel.State.Success(bitmap));
+                LoadImageCoroutine.this.this$0.state.setValue(new ImageViewModel.State.Success(bitmap));
             }
         }
 
@@ -108,7 +108,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
                 picasso.a(callback);
                 // On a cache hit, Success is published here directly, not through the callback's
                 // b.
-                this.this$0.state.h(new ImageViewModel.State.Success(bitmap));
+                this.this$0.state.setValue(new ImageViewModel.State.Success(bitmap));
             } else {
                 request.c();
                 // Otherwise the request is submitted as an action that carries the callback and
