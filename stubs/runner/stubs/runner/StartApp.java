@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norreno.mangajap.activities.LauncherActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -39,6 +40,8 @@ public final class StartApp {
             ApiServer server = ApiServer.start(0);
             System.setProperty("mangajap.api.url", server.url());
             System.out.println("Stand-in API server on " + server.url());
+            // Robolectric doesn't start the manifest's content providers; Android starts Picasso's.
+            Robolectric.setupContentProvider(PicassoProvider.class);
             Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("Shown: " + activity.getClass().getSimpleName());

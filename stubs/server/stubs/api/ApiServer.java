@@ -123,6 +123,7 @@ public final class ApiServer {
             if (method == null) method = exchange.getRequestMethod();
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String userId = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
+            if (auth != null && userId == null) throw new ApiException(401, "Unknown or expired access token");
             Request request = new Request(method, exchange.getRequestURI().getRawPath(),
                     query(exchange.getRequestURI().getRawQuery()), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
                     userId, url());

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -33,6 +34,12 @@ final class Routes {
     private final Map<String, BiFunction<JSONObject, Request, Object>> relations = new LinkedHashMap<>();
     /** Attributes worked out from the data, by type. */
     private final Map<String, BiFunction<JSONObject, Request, JSONObject>> computed = new LinkedHashMap<>();
+    /** Orders resources by id, or newest (createdAt) first. */
+    static final Comparator<JSONObject> BY_ID = Comparator.comparingInt(x -> Integer.parseInt(x.optString("id")));
+    static final Comparator<JSONObject> NEWEST = Comparator.comparing((JSONObject x) -> Instant.parse(attrs(x).optString("createdAt")))
+            .thenComparing(BY_ID).reversed();
+    /** Counts changes, for the order of the libraries. */
+    private long clock;
 
     Routes(ApiServer server) {
         this.server = server;
@@ -41,30 +48,147 @@ final class Routes {
         add("PATCH", "/oauth/password", (r, m) -> {
             JSONObject user = server.find("users", r.user());
             JSONObject body = new JSONObject(r.body);
-            if (!user.getJSONObject("attributes").getString("password").equals(body.getString("oldPassword"))) {
-                throw new ApiServer.ApiException(403, "The current password is wrong");
-            }
+            check(user.getJSONObject("attributes").getString("password").equals(body.getString("oldPassword")), 403, "The current password is wrong");
             checkPassword(body.getString("newPassword"));
             user.getJSONObject("attributes").put("password", body.getString("newPassword"));
             return ok(document(user, r));
         });
         add("POST", "/users", (r, m) -> {
-            JSONObject user = resource(r, "users");
+            JSONObject user = resource(r, "users", null);
             JSONObject attributes = user.getJSONObject("attributes");
-            String pseudo = attributes.optString("pseudo"), email = attributes.optString("email");
-            if (!pseudo.matches("[A-Za-z0-9_.-]{3,20}")) throw new ApiServer.ApiException(422, "Invalid pseudo");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiServer.ApiException(422, "Invalid email");
+            String email = attributes.optString("email");
+            checkPseudo(attributes.optString("pseudo"), null);
+            check(email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), 422, "Invalid email");
             checkPassword(attributes.optString("password"));
-            for (JSONObject other : server.all("users")) {
-                JSONObject o = other.getJSONObject("attributes");
-                if (o.optString("pseudo").equalsIgnoreCase(pseudo)) throw new ApiServer.ApiException(409, "Pseudo already used");
-                if (o.optString("email").equalsIgnoreCase(email)) throw new ApiServer.ApiException(409, "Email already used");
-            }
-            return new ApiServer.Reply(201, document(server.store(user), r).toString());
+            check(server.all("users").stream().noneMatch(o -> attrs(o).optString("email").equalsIgnoreCase(email)), 409, "Email already used");
+            return created(server.store(user), r);
+        });
+        users();
+        follows();
+        media();
+        people();
+        reviews();
+        add("POST", "/requests", (r, m) -> {
+            JSONObject request = resource(r, "requests", "user");
+            check(!attrs(request).optString("requestType").isBlank(), 422, "The request needs a type");
+            check(!attrs(request).optString("data").isBlank(), 422, "The request is empty");
+            return created(server.store(request), r);
         });
         // Generic resource endpoints
         add("GET", "/([a-z-]+)/(\\w+)", (r, m) -> ok(document(server.find(m.group(1), m.group(2)), r)));
         add("GET", "/([a-z-]+)", (r, m) -> ok(list(server.all(m.group(1)), r, null)));
+    }
+
+    // Endpoints
+
+    private void users() {
+        add("GET", "/users", (r, m) -> ok(list(server.all("users").stream()
+                .filter(matches("pseudo", r.query.getOrDefault("filter[query]", ""))).toList(), r, null)));
+        add("PATCH", "/users/(\\w+)", (r, m) -> ok(document(update(r, "users", m.group(1), null, "pseudo", "about"), r)));
+        add("GET", "/users/(\\w+)/((?:manga|anime)-(?:library|favorites))", (r, m) -> {
+            server.find("users", m.group(1));
+            String status = r.query.getOrDefault("filter[status]", "");
+            return ok(list(library(m.group(1), m.group(2)).stream()
+                    .filter(e -> status.isEmpty() || status.equals(attrs(e).optString("status"))).toList(), r, null));
+        });
+        add("GET", "/users/(\\w+)/(followers|following)", (r, m) -> {
+            server.find("users", m.group(1));
+            return ok(list(where("follows", m.group(2).equals("followers") ? "followed" : "follower", m.group(1)), r, null));
+        });
+        for (String name : List.of("manga-library", "anime-library", "manga-favorites", "anime-favorites")) {
+            relation("users." + name, (u, r) -> library(u.optString("id"), name));
+        }
+        computed("users", (u, r) -> {
+            String id = u.optString("id");
+            List<JSONObject> manga = where("manga-entries", "user", id), anime = where("anime-entries", "user", id);
+            int episodes = sum(anime, "episodesWatch");
+            return new JSONObject(Map.of("followersCount", where("follows", "followed", id).size(),
+                    "followingCount", where("follows", "follower", id).size(),
+                    "followedMangaCount", library(id, "manga-library").size(), "followedAnimeCount", library(id, "anime-library").size(),
+                    "volumesRead", sum(manga, "volumesRead"), "chaptersRead", sum(manga, "chaptersRead"),
+                    "episodesWatch", episodes, "timeSpentOnAnime", episodes * 24,
+                    "avatar", new JSONObject(Map.of("medium", image(u, r)))));
+        });
+    }
+
+    private void follows() {
+        add("GET", "/follows", (r, m) -> ok(list(server.all("follows").stream()
+                .filter(f -> !r.query.containsKey("filter[follower]") || r.query.get("filter[follower]").equals(linked(f, "follower")))
+                .filter(f -> !r.query.containsKey("filter[followed]") || r.query.get("filter[followed]").equals(linked(f, "followed")))
+                .toList(), r, null)));
+        add("POST", "/follows", (r, m) -> {
+            JSONObject follow = resource(r, "follows", "follower");
+            String followed = server.find("users", String.valueOf(linked(follow, "followed"))).getString("id");
+            check(where("follows", "follower", r.userId).stream().noneMatch(f -> followed.equals(linked(f, "followed"))), 409, "Already followed");
+            check(!followed.equals(r.userId), 422, "You can't follow yourself");
+            return created(server.store(follow), r);
+        });
+        add("DELETE", "/follows/(\\w+)", (r, m) -> {
+            check(r.user().equals(linked(server.find("follows", m.group(1)), "follower")), 403, "Only the follower can delete a follow");
+            server.db.get("follows").remove(m.group(1));
+            return new ApiServer.Reply(204, "");
+        });
+    }
+
+    private void media() {
+        for (String media : List.of("manga", "anime")) {
+            String entries = media + "-entries";
+            add("GET", "/" + media, (r, m) -> {
+                String sort = r.query.getOrDefault("sort", "");
+                return ok(list(server.all(media).stream().filter(matches("canonicalTitle", r.query.getOrDefault("filter[query]", ""))).toList(), r,
+                        sort.equals("-popularity") ? Comparator.comparingInt((JSONObject x) -> -popularity(x)).thenComparing(BY_ID)
+                                : sort.equals("-createdAt") ? NEWEST : BY_ID));
+            });
+            add("POST", "/" + entries, (r, m) -> {
+                JSONObject entry = resource(r, entries, "user");
+                String id = server.find(media, String.valueOf(linked(entry, media))).getString("id");
+                check(where(entries, "user", r.userId).stream().noneMatch(e -> id.equals(linked(e, media))), 409, "There already is an entry for this " + media);
+                JSONObject attributes = attrs(entry);
+                Map<String, Object> defaults = new LinkedHashMap<>(Map.of("isAdd", false, "isFavorites", false));
+                if (media.equals("manga")) defaults.putAll(Map.of("status", "reading", "volumesRead", 0, "chaptersRead", 0));
+                else defaults.putAll(Map.of("status", "watching", "episodesWatch", 0));
+                for (Map.Entry<String, Object> d : defaults.entrySet()) if (!attributes.has(d.getKey())) attributes.put(d.getKey(), d.getValue());
+                return created(stamp(server.store(entry)), r);
+            });
+            add("PATCH", "/" + entries + "/(\\w+)", (r, m) -> ok(document(stamp(update(r, entries, m.group(1), "user")), r)));
+            relation(media + "." + media + "-entry", (x, r) -> r.userId == null ? null : where(entries, "user", r.userId).stream()
+                    .filter(e -> x.optString("id").equals(linked(e, media))).findFirst().orElse(null));
+            computed(media, (x, r) -> new JSONObject(Map.of("coverImage", image(x, r), "popularity", popularity(x))));
+        }
+        // The anime's seasons always come along with it
+        add("GET", "/anime/(\\w+)", (r, m) -> {
+            Map<String, String> query = new LinkedHashMap<>(r.query);
+            query.merge("include", "seasons", (a, b) -> a.isEmpty() ? b : a + "," + b);
+            Request request = new Request(r.method, r.path, query, r.body, r.userId, r.baseUrl);
+            return ok(document(server.find("anime", m.group(1)), request));
+        });
+        relation("manga.volumes", (x, r) -> sorted(where("volumes", "manga", x.optString("id")), by("number")));
+        relation("anime.seasons", (x, r) -> sorted(where("seasons", "anime", x.optString("id")), by("seasonNumber")));
+        relation("anime.episodes", (x, r) -> sorted(where("episodes", "anime", x.optString("id")), by("seasonNumber").thenComparing(by("number"))));
+        computed("volumes", (x, r) -> new JSONObject(Map.of("coverImage", image(x, r))));
+    }
+
+    private void people() {
+        relation("people.staff", (p, r) -> where("staff", "people", p.optString("id")));
+        relation("people.manga-staff", (p, r) -> where("staff", "people", p.optString("id")).stream().filter(s -> linked(s, "manga") != null).toList());
+        relation("people.anime-staff", (p, r) -> where("staff", "people", p.optString("id")).stream().filter(s -> linked(s, "anime") != null).toList());
+        computed("people", (p, r) -> new JSONObject(Map.of("image", image(p, r))));
+    }
+
+    private void reviews() {
+        add("GET", "/(manga|anime)/(\\w+)/reviews", (r, m) -> {
+            server.find(m.group(1), m.group(2));
+            return ok(list(where("reviews", m.group(1), m.group(2)), r, NEWEST));
+        });
+        add("POST", "/reviews", (r, m) -> {
+            JSONObject review = resource(r, "reviews", "user");
+            String media = linked(review, "manga") != null ? "manga" : "anime";
+            server.find(media, String.valueOf(linked(review, media)));
+            check(!attrs(review).optString("content").isBlank(), 422, "The review is empty");
+            attrs(review).put("createdAt", Instant.now().toString());
+            return created(server.store(review), r);
+        });
+        add("PATCH", "/reviews/(\\w+)", (r, m) -> ok(document(update(r, "reviews", m.group(1), "user", "content"), r)));
     }
 
     void add(String method, String path, Handler handler) {
@@ -87,13 +211,17 @@ final class Routes {
         throw new ApiServer.ApiException(404, request.method + " " + request.path + " not found");
     }
 
-    /** The resource a request body holds, of the expected type, with ids of related resources checked. */
-    JSONObject resource(Request request, String type) throws JSONException {
+    /**
+     * The resource a request body holds, of the expected type, with ids of related resources checked;
+     * its owner relationship (when named) must be the signed-in user.
+     */
+    JSONObject resource(Request request, String type, String owner) throws JSONException {
         JSONObject data = new JSONObject(request.body).getJSONObject("data");
-        if (!type.equals(data.optString("type"))) throw new ApiServer.ApiException(409, "Expected a resource of type " + type);
+        check(type.equals(data.optString("type")), 409, "Expected a resource of type " + type);
         JSONObject resource = new JSONObject().put("type", type)
                 .put("attributes", data.optJSONObject("attributes") != null ? data.getJSONObject("attributes") : new JSONObject())
                 .put("relationships", data.optJSONObject("relationships") != null ? data.getJSONObject("relationships") : new JSONObject());
+        if (owner != null) check(request.user().equals(linked(resource, owner)), 403, "The " + owner + " must be the signed-in user");
         for (String name : keys(resource.getJSONObject("relationships"))) {
             Object linkage = resource.getJSONObject("relationships").getJSONObject(name).opt("data");
             if (linkage instanceof JSONObject identifier) server.find(identifier.getString("type"), identifier.getString("id"));
@@ -101,8 +229,83 @@ final class Routes {
         return resource;
     }
 
+    /**
+     * Merges the attributes a PATCH sends (only the fields named, when any) into a stored resource
+     * that the signed-in user owns: the user named by its owner relationship, or itself (owner null).
+     */
+    JSONObject update(Request request, String type, String id, String owner, String... fields) throws JSONException {
+        JSONObject stored = server.find(type, id);
+        check(request.user().equals(owner == null ? id : linked(stored, owner)), 403, "Only its owner can change this resource");
+        JSONObject sent = attrs(resource(request, type, null));
+        for (String key : keys(sent)) if (fields.length > 0 && !List.of(fields).contains(key)) sent.remove(key);
+        if (sent.has("pseudo")) checkPseudo(sent.optString("pseudo"), id);
+        if (sent.has("content")) check(!sent.optString("content").isBlank(), 422, "The review is empty");
+        for (String key : keys(sent)) attrs(stored).put(key, sent.get(key));
+        return stored;
+    }
+
+    static void check(boolean condition, int status, String detail) {
+        if (!condition) throw new ApiServer.ApiException(status, detail);
+    }
+
     private static void checkPassword(String password) {
-        if (password.length() < 6) throw new ApiServer.ApiException(422, "The password needs at least 6 characters");
+        check(password.length() >= 6, 422, "The password needs at least 6 characters");
+    }
+
+    /** A valid pseudo that no other user (than self) has. */
+    private void checkPseudo(String pseudo, String self) {
+        check(pseudo.matches("[A-Za-z0-9_.-]{3,20}"), 422, "Invalid pseudo");
+        check(server.all("users").stream().noneMatch(o -> !o.optString("id").equals(self) && attrs(o).optString("pseudo").equalsIgnoreCase(pseudo)),
+                409, "Pseudo already used");
+    }
+
+    // Queries over the stored data
+
+    static JSONObject attrs(JSONObject resource) {
+        return resource.optJSONObject("attributes");
+    }
+
+    /** The resources of a type whose relationship points to id, in creation order. */
+    List<JSONObject> where(String type, String relationship, String id) {
+        return server.all(type).stream().filter(x -> id.equals(linked(x, relationship))).toList();
+    }
+
+    /** A user's "manga-library" (entries with isAdd), "anime-favorites" (with isFavorites)...: last changed first. */
+    List<JSONObject> library(String userId, String name) {
+        String flag = name.endsWith("library") ? "isAdd" : "isFavorites";
+        return where(name.split("-")[0] + "-entries", "user", userId).stream().filter(e -> attrs(e).optBoolean(flag))
+                .sorted(Comparator.comparingLong((JSONObject e) -> e.optLong("changed")).reversed()).toList();
+    }
+
+    /** Marks a resource as just changed (the stamp isn't sent). */
+    private JSONObject stamp(JSONObject resource) throws JSONException {
+        return resource.put("changed", ++clock);
+    }
+
+    /** How many library entries point at a manga or an anime. */
+    private int popularity(JSONObject media) {
+        String type = media.optString("type");
+        return (int) where(type + "-entries", type, media.optString("id")).stream().filter(e -> attrs(e).optBoolean("isAdd")).count();
+    }
+
+    static int sum(List<JSONObject> resources, String attribute) {
+        return resources.stream().mapToInt(x -> attrs(x).optInt(attribute)).sum();
+    }
+
+    static String image(JSONObject resource, Request request) {
+        return request.baseUrl + "images/" + resource.optString("type") + "/" + resource.optString("id") + ".png";
+    }
+
+    static Comparator<JSONObject> by(String attribute) {
+        return Comparator.comparingInt(x -> attrs(x).optInt(attribute));
+    }
+
+    static List<JSONObject> sorted(List<JSONObject> resources, Comparator<JSONObject> order) {
+        return resources.stream().sorted(order).toList();
+    }
+
+    ApiServer.Reply created(JSONObject resource, Request request) throws JSONException {
+        return new ApiServer.Reply(201, document(resource, request).toString());
     }
 
     private ApiServer.Reply token(Request request, boolean reset) throws JSONException {

@@ -58,7 +58,7 @@ public final class FollowFragmentArgs implements NavArgs {
                         throw new IllegalArgumentException("Argument \"followType\" is marked as non-null but was passed a null value.");
                     }
                 } else {
-                    throw new UnsupportedOperationException(g.c.a.a.a.g(FollowFragment.FollowType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(new StringBuilder().append(FollowFragment.FollowType.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
                 }
                 return new FollowFragmentArgs(userId, userPseudo, followType);
             } else {
@@ -105,7 +105,7 @@ public final class FollowFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         // Produces "FollowFragmentArgs(userId=..., userPseudo=..., followType=...)".
-        return g.c.a.a.a.w("FollowFragmentArgs(userId=").append(this.userId).append(", userPseudo=").append(this.userPseudo)
+        return new StringBuilder("FollowFragmentArgs(userId=").append(this.userId).append(", userPseudo=").append(this.userPseudo)
                 .append(", followType=").append(this.followType).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import api.Result
+import app.net.api.Result
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.MangaEntry
 

@@ -1,12 +1,12 @@
 package app.search
 
-import api.Result
+import app.net.api.Result
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
 suspend fun SearchViewModel.loadMoreAnime(query: String) {
     mutableState.value = SearchViewModel.SearchState.LoadingMore
 
-    val response = repository.searchAnime(query)
+    val response = repository.loadMoreAnime(query)
 
     // LoadingMore is shown first, then replaced by AnimeLoaded or LoadFailed.
     mutableState.value = try {

@@ -1,12 +1,12 @@
 package app.search
 
-import api.Result
+import app.net.api.Result
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
 suspend fun SearchViewModel.loadMoreManga(query: String) {
     mutableState.value = SearchViewModel.SearchState.LoadingMore
 
-    val response = repository.searchManga(query)
+    val response = repository.loadMoreManga(query)
 
     // LoadingMore is shown first, then replaced by MangaLoaded or LoadFailed.
     mutableState.value = try {

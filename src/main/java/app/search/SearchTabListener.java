@@ -6,7 +6,7 @@ import com.norreno.mangajap.fragments.search.SearchFragment;
 /**
  * The selected tab drives both which results panel is shown and which search is rerun.
  */
-public final class SearchTabListener implements TabLayout.d {
+public final class SearchTabListener implements TabLayout.OnTabSelectedListener {
     public final SearchFragment fragment;
 
     public SearchTabListener(SearchFragment fragment) {
@@ -15,15 +15,15 @@ public final class SearchTabListener implements TabLayout.d {
 
     // Switches to the chosen tab and reloads its results for the current query
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab position indexes SearchTab.values(), so the layout's tab order must match the
         // enum declaration order.
-        fragment.actualTab = SearchFragment.SearchTab.values()[tab.d];
+        fragment.actualTab = SearchFragment.SearchTab.values()[tab.getPosition()];
 
-        fragment.switchTab(SearchFragment.getActualTab(fragment));
+        fragment.switchTab(fragment.actualTab);
 
         // Any tab other than Manga, Anime or Users triggers no search.
-        switch (SearchFragment.getActualTab(fragment)) {
+        switch (fragment.actualTab) {
             case Manga:
                 fragment.getViewModel().searchManga(fragment.query);
                 break;
@@ -39,10 +39,10 @@ public final class SearchTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -110,7 +110,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                         Function0<Unit> action = () -> {
                                             // The tab is read when the timer fires, so switching
                                             // tabs within that second searches the new tab.
-                                            switch (SearchFragment.getActualTab(fragment)) {
+                                            switch (fragment.actualTab) {
                                                 case Manga:
                                                     fragment.getViewModel().searchManga(fragment.query);
                                                     break;

@@ -19,7 +19,7 @@ public final class UsersNextPageTask implements Runnable {
             SearchViewModel viewModel = loader.host.fragment.getViewModel();
             String nextLink = loader.host.fragment.userNextPage;
             // Launches the request for the next page
-            y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel), null, null, new UsersNextPageRequest(viewModel, nextLink, null), 3, null);
+            viewModel.nextUsersPage(nextLink);
         }
     }
 }

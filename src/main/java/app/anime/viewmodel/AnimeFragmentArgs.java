@@ -79,6 +79,6 @@ public final class AnimeFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         // Produces "AnimeFragmentArgs(animeId=..., animeTitle=...)".
-        return g.c.a.a.a.q(g.c.a.a.a.w("AnimeFragmentArgs(animeId=").append(this.animeId).append(", animeTitle="), this.animeTitle, ")");
+        return new StringBuilder("AnimeFragmentArgs(animeId=").append(this.animeId).append(", animeTitle=").append(this.animeTitle).append(")").toString();
     }
 }

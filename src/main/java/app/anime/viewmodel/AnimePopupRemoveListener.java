@@ -25,7 +25,7 @@ public final class AnimePopupRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnimeFragment animeFragment = this.fragment;
         AnimeViewModel viewModel = animeFragment.getViewModel();
-        AnimeEntry animeEntry = AnimeFragment.getAnime(animeFragment).getAnimeEntry();
+        AnimeEntry animeEntry = animeFragment.anime.getAnimeEntry();
         // Throws when the anime has no entry, and the popup then stays open.
         Intrinsics.checkNotNull(animeEntry);
         animeEntry.putAdd(false);

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norreno.mangajap.models.Anime
 import com.norreno.mangajap.models.AnimeEntry
-import app.client.core.api.AnimeRepository
-import app.client.network.Result
+import app.repository.AnimeRepository
+import app.net.api.Result
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

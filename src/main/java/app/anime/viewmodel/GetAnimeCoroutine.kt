@@ -1,8 +1,8 @@
 package app.anime.viewmodel
 
 import com.norreno.mangajap.models.Anime
-import app.client.network.RequestParams
-import app.client.network.Result
+import app.net.RequestParams
+import app.net.api.Result
 
 internal suspend fun AnimeViewModel.getAnimeCoroutine(animeId: String) {
     state.value = AnimeViewModel.UiState.Loading

@@ -1,19 +1,19 @@
 package app.anime.viewmodel;
 
-import com.norreno.mangajap.fragments.anime.AnimeFragment$g;
+import com.norreno.mangajap.fragments.anime.AnimeFragment;
 
 /**
- * Calls updateUi on the holder's enclosing instance when run.
+ * Calls updateUi on the anime screen when run.
  */
 public final class ReloadAnimeRunnable implements Runnable {
-    public final AnimeFragment$g holder;
+    public final AnimeFragment holder;
 
-    public ReloadAnimeRunnable(AnimeFragment$g animeFragment$g) {
-        this.holder = animeFragment$g;
+    public ReloadAnimeRunnable(AnimeFragment animeFragment) {
+        this.holder = animeFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.holder.this$0.updateUi();
+        this.holder.updateUi();
     }
 }

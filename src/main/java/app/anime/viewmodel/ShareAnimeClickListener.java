@@ -5,6 +5,7 @@ import android.view.View;
 import com.norreno.mangajap.R;
 import com.norreno.mangajap.fragments.anime.AnimeFragment;
 
+import app.common.shared.helpers.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,8 +23,8 @@ public final class ShareAnimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnimeFragment animeFragment = this.fragment;
         // The title is read at click time, not when the listener is created.
-        String string = animeFragment.getString(R.string.shareAnime, AnimeFragment.getAnime(animeFragment).getCanonicalTitle());
+        String string = animeFragment.getString(R.string.shareAnime, animeFragment.anime.getCanonicalTitle());
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.share\u2026me, anime.canonicalTitle)");
-        g.d.b.c.a.G3(animeFragment, string);
+        ActivityHelper.shareManga(animeFragment, string);
     }
 }

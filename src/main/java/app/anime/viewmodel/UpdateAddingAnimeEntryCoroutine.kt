@@ -1,7 +1,7 @@
 package app.anime.viewmodel
 
 import com.norreno.mangajap.models.AnimeEntry
-import app.client.network.Result
+import app.net.api.Result
 
 internal suspend fun AnimeViewModel.updateAddingAnimeEntryCoroutine(animeEntry: AnimeEntry) {
     state.value = AnimeViewModel.UiState.Adding

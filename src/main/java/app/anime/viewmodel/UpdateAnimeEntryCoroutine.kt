@@ -1,7 +1,7 @@
 package app.anime.viewmodel
 
 import com.norreno.mangajap.models.AnimeEntry
-import app.client.network.Result
+import app.net.api.Result
 
 internal suspend fun AnimeViewModel.updateAnimeEntryCoroutine(animeEntry: AnimeEntry) {
     // Updating rather than Adding lets the screen tell an edit from an add.

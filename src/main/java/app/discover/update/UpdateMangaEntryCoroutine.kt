@@ -1,6 +1,7 @@
 package app.discover.update
 
-import app.api.Result
+import app.net.api.Result
+import app.discover.update.DiscoverViewModel.DiscoverState
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.MangaEntry
 
@@ -9,7 +10,7 @@ import com.norreno.mangajap.models.MangaEntry
  */
 suspend fun DiscoverViewModel.updateMangaEntry(mangaEntry: MangaEntry, manga: Manga) {
 
-    mutableState.value = DiscoverState.Loading
+    mutableState.value = DiscoverState.Updating
 
     val result = repository.updateMangaEntry(mangaEntry.id, mangaEntry.updateJson())
 
@@ -17,7 +18,7 @@ suspend fun DiscoverViewModel.updateMangaEntry(mangaEntry: MangaEntry, manga: Ma
     mutableState.value = try {
         if (result is Result.Success) {
             manga.mangaEntry = result.response.data!!
-            DiscoverState.Updating(true)
+            DiscoverState.Updated(true)
         } else {
             DiscoverState.Error(result as Result.Failure)
         }

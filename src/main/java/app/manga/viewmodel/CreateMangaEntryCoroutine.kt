@@ -2,7 +2,7 @@ package app.manga.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.norreno.mangajap.models.MangaEntry
-import app.network.Result
+import app.net.api.Result
 import kotlinx.coroutines.launch
 
 fun MangaViewModel.createMangaEntry(mangaEntry: MangaEntry) = viewModelScope.launch {

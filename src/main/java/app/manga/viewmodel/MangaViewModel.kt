@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.MangaEntry
-import app.data.AnimeRepository
-import app.network.Result
+import app.repository.AnimeRepository
+import app.net.RequestParams
+import app.net.api.Result
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class MangaViewModel : ViewModel() {
 
-    val repository = AnimeRepository.instance.get()
+    val repository = AnimeRepository.getInstance()
 
     val _state: MutableLiveData<ViewState> = MutableLiveData(ViewState.Initial)
     /**
@@ -40,8 +41,28 @@ class MangaViewModel : ViewModel() {
         data class FailedUpdating(val error: Result.Failure) : ViewState()
     }
 
-    fun updateMangaEntry(mangaEntry: MangaEntry) = viewModelScope.launch {
+    /** Loads the manga with the signed-in user's entry and its volumes. */
+    fun getManga(id: String) = viewModelScope.launch {
         _state.value = ViewState.Loading
+        val result = repository.getManga(id, RequestParams(listOf("manga-entry", "volumes")))
+        _state.value = try {
+            when (result) {
+                is Result.Success -> ViewState.SuccessLoading(result.value.type!!)
+                is Result.Failure -> ViewState.FailedLoading(result)
+            }
+        } catch (e: Exception) {
+            ViewState.FailedLoading(Result.Failure.ExceptionFailure(e))
+        }
+    }
+
+    /** Takes the manga out of the library: its entry stays, marked as not added. */
+    fun deleteManga(mangaEntry: MangaEntry?) {
+        mangaEntry?.putAdd(false)
+        mangaEntry?.let { updateMangaEntry(it) }
+    }
+
+    fun updateMangaEntry(mangaEntry: MangaEntry) = viewModelScope.launch {
+        _state.value = ViewState.Initial
 
         val result = repository.updateMangaEntry(mangaEntry.id, mangaEntry.updateJson())
         // The try covers the cast: a Success whose type is null or not a MangaEntry becomes

@@ -12,7 +12,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.norreno.mangajap.R;
 
-import d0.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.ImageEditBinding;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 /**
  * Dialog for modifying a progression number.
  */
-public final class ProgressionDialog extends i.a {
+public final class ProgressionDialog extends AlertDialog.Builder {
 
   public final ImageEditBinding binding;
   public final Function1<Integer, Unit> callback;
@@ -57,8 +57,8 @@ public final class ProgressionDialog extends i.a {
           Intrinsics.checkNotNullExpressionValue(binding, "DialogProgressionBinding\u2026utInflater.from(context))");
           this.binding = binding;
 
-          this.a.d = title; // Set title
-          this.a.o = this.binding.rootView; // Set content view
+          setTitle(title); // Set title
+          setView(this.binding.rootView); // Set content view
 
           this.binding.input.setText(String.valueOf(progression));
 
@@ -67,7 +67,7 @@ public final class ProgressionDialog extends i.a {
           this.binding.closeIcon.setOnClickListener(new Stepper(1, this)); // Stepper up
 
           // Button positive
-          this.b(
+          setPositiveButton(
               context.getString(R.string.confirm),
               new DialogInterface.OnClickListener() { // On click listener
                 @Override
@@ -89,9 +89,8 @@ public final class ProgressionDialog extends i.a {
           );
 
           // Button negative
-          this.a.i = context.getString(R.string.cancel);
           // A null listener means cancel only closes the dialog and the callback is not called.
-          this.a.j = null;
+          setNegativeButton(context.getString(R.string.cancel), null);
           return;
         }
       }

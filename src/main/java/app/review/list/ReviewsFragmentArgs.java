@@ -35,8 +35,8 @@ public final class ReviewsFragmentArgs implements androidx.navigation.NavArgs {
         if (bundle.containsKey("mediaType")) {
             if (!Parcelable.class.isAssignableFrom(ReviewsFragment.ReviewsType.class)
                     && !Serializable.class.isAssignableFrom(ReviewsFragment.ReviewsType.class)) {
-                throw new UnsupportedOperationException(g.c.a.a.a.g(ReviewsFragment.ReviewsType.class, new StringBuilder(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(ReviewsFragment.ReviewsType.class.getName()).append(
+                        " must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             // Arguments are checked in the order mediaType, mediaId, mediaTitle, so the first
             // missing or null one decides which error is thrown.
@@ -99,11 +99,11 @@ public final class ReviewsFragmentArgs implements androidx.navigation.NavArgs {
     @Override
     public String toString() {
         // Output has the form ReviewsFragmentArgs(mediaType=X, mediaId=Y, mediaTitle=Z).
-        StringBuilder builder = g.c.a.a.a.w("ReviewsFragmentArgs(mediaType=");
+        StringBuilder builder = new StringBuilder("ReviewsFragmentArgs(mediaType=");
         builder.append(this.mediaType);
         builder.append(", mediaId=");
         builder.append(this.mediaId);
         builder.append(", mediaTitle=");
-        return g.c.a.a.a.q(builder, this.mediaTitle, ")");
+        return builder.append(this.mediaTitle).append(")").toString();
     }
 }

@@ -21,7 +21,7 @@ public final class ReviewsRefreshListener implements SwipeRefreshLayout.OnRefres
         ReviewsFragment reviewsFragment = this.fragment;
         ReviewsFragment.ReviewsType reviewsType = reviewsFragment.mediaType;
         if (reviewsType != null) {
-            // Ordinal 0 loads primary-type reviews and ordinal 1 secondary; any other ordinal
+            // Ordinal 0 loads manga reviews and ordinal 1 anime reviews; any other ordinal
             // returns without loading, leaving the refresh indicator as it is.
             int ordinal = reviewsType.ordinal();
             if (ordinal != 0) {
@@ -29,7 +29,7 @@ public final class ReviewsRefreshListener implements SwipeRefreshLayout.OnRefres
                     ReviewsViewModel viewModel = reviewsFragment.getViewModel();
                     String mediaId = reviewsFragment.mediaId;
                     if (mediaId != null) {
-                        viewModel.loadSecondaryTypeReviews(mediaId);
+                        viewModel.getAnimeReviews(mediaId);
                         return;
                     } else {
                         // Throws when mediaId was never set, so a refresh before setup fails here
@@ -43,7 +43,7 @@ public final class ReviewsRefreshListener implements SwipeRefreshLayout.OnRefres
             ReviewsViewModel viewModel = reviewsFragment.getViewModel();
             String mediaId = reviewsFragment.mediaId;
             if (mediaId != null) {
-                viewModel.loadPrimaryTypeReviews(mediaId);
+                viewModel.getMangaReviews(mediaId);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaId");
                 throw null;

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.RequestParams
-import api.Result
+import app.net.RequestParams
+import app.net.api.Result
 import app.repository.AnimeRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Review
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ReviewsViewModel : ViewModel() {
 
-    private val repository = AnimeRepository.Provider.get()
+    private val repository = AnimeRepository.getInstance()
 
     private val mutableState = MutableLiveData<ReviewsState>(ReviewsState.Loading)
     val state: LiveData<ReviewsState> = mutableState

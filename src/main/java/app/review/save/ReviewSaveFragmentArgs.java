@@ -36,8 +36,8 @@ public final class ReviewSaveFragmentArgs implements androidx.navigation.NavArgs
             // this passes for the type shown.
             if (!Parcelable.class.isAssignableFrom(ReviewSaveFragment.ReviewMediaType.class)
                     && !Serializable.class.isAssignableFrom(ReviewSaveFragment.ReviewMediaType.class)) {
-                throw new UnsupportedOperationException(g.c.a.a.a.g(ReviewSaveFragment.ReviewMediaType.class,
-                        new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(ReviewSaveFragment.ReviewMediaType.class.getName())
+                        .append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             ReviewSaveFragment.ReviewMediaType reviewMediaType = (ReviewSaveFragment.ReviewMediaType) bundle.get("mediaType");
             if (reviewMediaType == null) {
@@ -85,11 +85,11 @@ public final class ReviewSaveFragmentArgs implements androidx.navigation.NavArgs
 
     @Override
     public String toString() {
-        StringBuilder builder = g.c.a.a.a.w("ReviewSaveFragmentArgs(mediaType=");
+        StringBuilder builder = new StringBuilder("ReviewSaveFragmentArgs(mediaType=");
         builder.append(this.mediaType);
         builder.append(", mediaId=");
         builder.append(this.mediaId);
         builder.append(", reviewId=");
-        return g.c.a.a.a.q(builder, this.reviewId, ")");
+        return builder.append(this.reviewId).append(")").toString();
     }
 }

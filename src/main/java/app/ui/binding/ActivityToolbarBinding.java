@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norreno.mangajap.R;
 
 /**
  * Toolbar screen binding; its root field is toolbarLayout, not rootView.
@@ -15,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class ActivityToolbarBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout frameContainer;
 
-   public final LoadingStateBinding loadingState;
+   public final LoadingStateBinding isLoading;
 
    public final EditText searchText;
 
@@ -28,6 +32,41 @@ public final class ActivityToolbarBinding implements androidx.viewbinding.ViewBi
    /**
     * Returns toolbarLayout, the outer layout, not the Toolbar widget.
     */
+
+   /**
+    * Inflates fragment_search; a missing view aborts with an exception naming it.
+    */
+   public static ActivityToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.fragment_search, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      // id of the view being looked up, reported if it is missing
+      int missingId = R.id.isLoading;
+      ConstraintLayout isLoading = (ConstraintLayout) view.findViewById(R.id.isLoading);
+      if (isLoading != null) {
+         missingId = R.id.search_EditText;
+         EditText searchText = (EditText) view.findViewById(R.id.search_EditText);
+         if (searchText != null) {
+            missingId = R.id.search_FrameLayout;
+            FrameLayout frameContainer = (FrameLayout) view.findViewById(R.id.search_FrameLayout);
+            if (frameContainer != null) {
+               missingId = R.id.search_TabLayout;
+               TabLayout tabLayout = (TabLayout) view.findViewById(R.id.search_TabLayout);
+               if (tabLayout != null) {
+                  missingId = R.id.search_Toolbar;
+                  Toolbar toolbar = (Toolbar) view.findViewById(R.id.search_Toolbar);
+                  if (toolbar != null) {
+                     return new ActivityToolbarBinding((LinearLayout) view, new LoadingStateBinding(isLoading, isLoading), searchText, frameContainer, tabLayout, toolbar);
+                  }
+               }
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
    @Override
    public View getRoot() {
       return this.toolbarLayout;
@@ -36,9 +75,9 @@ public final class ActivityToolbarBinding implements androidx.viewbinding.ViewBi
    /**
     * The toolbar widget comes last in argument order and is distinct from the root layout.
     */
-   public ActivityToolbarBinding(LinearLayout toolbarLayout, LoadingStateBinding loadingState, EditText searchText, FrameLayout frameContainer, TabLayout tabLayout, Toolbar toolbar) {
+   public ActivityToolbarBinding(LinearLayout toolbarLayout, LoadingStateBinding isLoading, EditText searchText, FrameLayout frameContainer, TabLayout tabLayout, Toolbar toolbar) {
       this.toolbarLayout = toolbarLayout;
-      this.loadingState = loadingState;
+      this.isLoading = isLoading;
       this.searchText = searchText;
       this.frameContainer = frameContainer;
       this.tabLayout = tabLayout;

@@ -10,12 +10,12 @@ public final class ConstraintTextRecyclerBinding implements androidx.viewbinding
     public final ConstraintLayout rootView;
     public final TextView title;
     public final RecyclerView list;
-    public final ConstraintPairBinding footer;
+    public final LoadingStateBinding footer;
 
     /**
      * The AppBarBinding argument is not stored; only the title, list and footer binding are kept.
      */
-    public ConstraintTextRecyclerBinding(ConstraintLayout rootView, TextView title, AppBarBinding appBar, RecyclerView list, ConstraintPairBinding footer) {
+    public ConstraintTextRecyclerBinding(ConstraintLayout rootView, TextView title, AppBarBinding appBar, RecyclerView list, LoadingStateBinding footer) {
         this.rootView = rootView;
         this.title = title;
         this.list = list;

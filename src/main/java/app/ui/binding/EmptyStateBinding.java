@@ -2,14 +2,19 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 /**
- * The empty-state view that a screen shows when it has nothing to list.
+ * Same shape as LoadingStateBinding but a separate type, so the two cannot be swapped at field
+ * or constructor sites.
  */
 public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
-    public final View rootView;
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout cslIsUpdating;
 
-    public EmptyStateBinding(View rootView) {
+    public EmptyStateBinding(ConstraintLayout rootView, ConstraintLayout cslIsUpdating) {
         this.rootView = rootView;
+        this.cslIsUpdating = cslIsUpdating;
     }
 
     @Override

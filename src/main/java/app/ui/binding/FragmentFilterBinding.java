@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.norreno.mangajap.R;
 
@@ -35,7 +37,7 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
       }
       // id of the view being looked up, reported if it is missing
       int missingId = R.id.emptyState;
-      View emptyState = (View) view.findViewById(R.id.emptyState);
+      ConstraintLayout emptyState = (ConstraintLayout) view.findViewById(R.id.emptyState);
       if (emptyState != null) {
          missingId = R.id.register_Button;
          TextView messageText = (TextView) view.findViewById(R.id.register_Button);
@@ -49,7 +51,7 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
                   missingId = R.id.pseudo_TextInputLayout;
                   TextInputLayout inputLayout3 = (TextInputLayout) view.findViewById(R.id.pseudo_TextInputLayout);
                   if (inputLayout3 != null) {
-                     return new FragmentFilterBinding((RelativeLayout) view, new EmptyStateBinding(emptyState), messageText, inputLayout1, inputLayout2, inputLayout3);
+                     return new FragmentFilterBinding((RelativeLayout) view, new EmptyStateBinding(emptyState, emptyState), messageText, inputLayout1, inputLayout2, inputLayout3);
                   }
                }
             }

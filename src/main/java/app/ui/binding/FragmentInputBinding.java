@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.norreno.mangajap.R;
 
@@ -35,7 +37,7 @@ public final class FragmentInputBinding implements androidx.viewbinding.ViewBind
       }
       // id of the view being looked up, reported if it is missing
       int missingId = R.id.emptyState;
-      View emptyState = (View) view.findViewById(R.id.emptyState);
+      ConstraintLayout emptyState = (ConstraintLayout) view.findViewById(R.id.emptyState);
       if (emptyState != null) {
          missingId = R.id.email_TextInputLayout;
          TextInputLayout inputLayout1 = (TextInputLayout) view.findViewById(R.id.email_TextInputLayout);
@@ -49,7 +51,7 @@ public final class FragmentInputBinding implements androidx.viewbinding.ViewBind
                   missingId = R.id.forgotPassword_TextView;
                   TextView footerText = (TextView) view.findViewById(R.id.forgotPassword_TextView);
                   if (footerText != null) {
-                     return new FragmentInputBinding((RelativeLayout) view, titleText, new EmptyStateBinding(emptyState), inputLayout1, inputLayout2, footerText);
+                     return new FragmentInputBinding((RelativeLayout) view, titleText, new EmptyStateBinding(emptyState, emptyState), inputLayout1, inputLayout2, footerText);
                   }
                }
             }

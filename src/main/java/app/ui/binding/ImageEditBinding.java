@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 
 public final class ImageEditBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
-    public final ImageView search;
-    public final ImageView clear;
-    public final EditText query;
+    public final ImageView icon;
+    public final ImageView closeIcon;
+    public final EditText input;
 
     /**
-     * Search row: search and clear icons around an EditText query under a LinearLayout root.
+     * Search row: icon and closeIcon icons around an EditText input under a LinearLayout root.
      */
-    public ImageEditBinding(LinearLayout root, ImageView search, ImageView clear, EditText query) {
+    public ImageEditBinding(LinearLayout root, ImageView icon, ImageView closeIcon, EditText input) {
         this.rootView = root;
-        this.search = search;
-        this.clear = clear;
-        this.query = query;
+        this.icon = icon;
+        this.closeIcon = closeIcon;
+        this.input = input;
     }
 
     @Override

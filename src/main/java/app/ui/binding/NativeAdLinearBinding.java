@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.norreno.mangajap.R;
 
 /**
  * Same native ad fields as NativeAdCardBinding, but rooted at a LinearLayout; getRoot() returns that
@@ -27,6 +30,40 @@ public final class NativeAdLinearBinding implements androidx.viewbinding.ViewBin
         this.icon = icon;
         this.headline = headline;
         this.body = body;
+    }
+
+    /**
+     * Inflates item_ad_linear; a missing view aborts with an exception naming it.
+     */
+    public static NativeAdLinearBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_ad_linear, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // id of the view being looked up, reported if it is missing
+        int missingId = R.id.adMedia_MediaView;
+        MediaView mediaView = (MediaView) view.findViewById(R.id.adMedia_MediaView);
+        if (mediaView != null) {
+            missingId = R.id.adView;
+            NativeAdView adView = (NativeAdView) view.findViewById(R.id.adView);
+            if (adView != null) {
+                missingId = R.id.adIcon_ImageView;
+                ImageView icon = (ImageView) view.findViewById(R.id.adIcon_ImageView);
+                if (icon != null) {
+                    missingId = R.id.adHeadline_TextView;
+                    TextView headline = (TextView) view.findViewById(R.id.adHeadline_TextView);
+                    if (headline != null) {
+                        missingId = R.id.adBody_TextView;
+                        TextView body = (TextView) view.findViewById(R.id.adBody_TextView);
+                        if (body != null) {
+                            return new NativeAdLinearBinding((LinearLayout) view, mediaView, adView, icon, headline, body);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout frame;
-    public final ConstraintPairBinding header;
+    public final LoadingStateBinding header;
     public final TabLayout tabs;
 
     /**
-     * header is a nested ConstraintPairBinding, not a view; use header.getRoot() to get its root view.
+     * header is a nested LoadingStateBinding, not a view; use header.getRoot() to get its root view.
      */
-    public TabsBinding(ConstraintLayout root, FrameLayout frame, ConstraintPairBinding header, TabLayout tabs) {
+    public TabsBinding(ConstraintLayout root, FrameLayout frame, LoadingStateBinding header, TabLayout tabs) {
         this.rootView = root;
         this.frame = frame;
         this.header = header;

@@ -10,7 +10,7 @@ public final class ToolbarRelativeBinding implements androidx.viewbinding.ViewBi
     public final RelativeLayout rootView;
     public final View divider;
     public final ImageView backIcon;
-    public final ConstraintPairBinding header;
+    public final LoadingStateBinding header;
     public final RelativeLayout container;
     public final Toolbar toolbar;
 
@@ -18,7 +18,7 @@ public final class ToolbarRelativeBinding implements androidx.viewbinding.ViewBi
      * divider is typed as a plain View. container is a RelativeLayout distinct from rootView, and
      * header is a nested binding.
      */
-    public ToolbarRelativeBinding(RelativeLayout rootView, View divider, ImageView backIcon, ConstraintPairBinding header, RelativeLayout container, Toolbar toolbar) {
+    public ToolbarRelativeBinding(RelativeLayout rootView, View divider, ImageView backIcon, LoadingStateBinding header, RelativeLayout container, Toolbar toolbar) {
         this.rootView = rootView;
         this.divider = divider;
         this.backIcon = backIcon;

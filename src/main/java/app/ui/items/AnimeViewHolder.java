@@ -16,16 +16,13 @@ import com.norreno.mangajap.models.AnimeEntry;
 
 import java.util.Objects;
 
-import app.main.ui.screens.discover.DiscoverAddEntry;
-import app.main.ui.screens.discover.DiscoverUpdateEntry;
+import app.common.shared.helpers.ActivityHelper;
 import app.discover.update.DiscoverViewModel;
-import app.search.CreateAnimeEntry;
-import app.main.ui.screens.search.SearchUpdateEntry;
 import app.search.SearchViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds an anime row. Entry changes are routed to the view model of whichever fragment c1 yields
+ * Holds an anime row. Entry changes are routed to the view model of whichever fragment the navigation host shows
  * for the hosting MainActivity.
  */
 public final class AnimeViewHolder extends RecyclerView.ViewHolder {
@@ -54,7 +51,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder {
     public static final void addEntry(AnimeViewHolder animeViewHolder, AnimeEntry animeEntry) {
         Context context = animeViewHolder.context;
         if (context instanceof MainActivity) {
-            Fragment fragment = g.d.b.c.a.c1((AppCompatActivity) context);
+            Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
             if (fragment instanceof SearchFragment) {
                 SearchViewModel viewModel = ((SearchFragment) fragment).getViewModel();
                 Anime anime = animeViewHolder.anime;
@@ -65,7 +62,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(anime, "anime");
                 Intrinsics.checkNotNullParameter(animeEntry, "animeEntry");
-                y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel), null, null, new CreateAnimeEntry(viewModel, animeEntry, anime, null), 3, null);
+                viewModel.addAnimeEntry(animeEntry, anime);
             } else if (fragment instanceof DiscoverFragment) {
                 DiscoverViewModel viewModel2 = ((DiscoverFragment) fragment).getViewModel();
                 Anime anime2 = animeViewHolder.anime;
@@ -75,7 +72,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder {
                 Objects.requireNonNull(viewModel2);
                 Intrinsics.checkNotNullParameter(anime2, "anime");
                 Intrinsics.checkNotNullParameter(animeEntry, "animeEntry");
-                y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel2), null, null, new DiscoverAddEntry(viewModel2, animeEntry, anime2, null), 3, null);
+                viewModel2.addEntry(animeEntry, anime2);
             }
         }
     }
@@ -98,7 +95,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder {
     public static final void updateEntry(AnimeViewHolder animeViewHolder, AnimeEntry animeEntry) {
         Context context = animeViewHolder.context;
         if (context instanceof MainActivity) {
-            Fragment fragment = g.d.b.c.a.c1((AppCompatActivity) context);
+            Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
             if (fragment instanceof AnimeFragment) {
                 ((AnimeFragment) fragment).getViewModel().updateAnimeEntry(animeEntry);
             } else if (fragment instanceof SearchFragment) {
@@ -110,7 +107,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(anime, "anime");
                 Intrinsics.checkNotNullParameter(animeEntry, "animeEntry");
-                y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel), null, null, new SearchUpdateEntry(viewModel, animeEntry, anime, null), 3, null);
+                viewModel.updateAnimeEntry(animeEntry, anime);
             } else if (fragment instanceof DiscoverFragment) {
                 DiscoverViewModel viewModel2 = ((DiscoverFragment) fragment).getViewModel();
                 Anime anime2 = animeViewHolder.anime;
@@ -120,7 +117,7 @@ public final class AnimeViewHolder extends RecyclerView.ViewHolder {
                 Objects.requireNonNull(viewModel2);
                 Intrinsics.checkNotNullParameter(anime2, "anime");
                 Intrinsics.checkNotNullParameter(animeEntry, "animeEntry");
-                y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel2), null, null, new DiscoverUpdateEntry(viewModel2, animeEntry, anime2, null), 3, null);
+                viewModel2.updateEntry(animeEntry, anime2);
             }
         }
     }

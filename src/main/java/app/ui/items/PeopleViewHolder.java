@@ -52,7 +52,7 @@ public final class PeopleViewHolder extends RecyclerView.ViewHolder {
         // Given the constructor's cast, this branch is always taken.
         if (viewBinding instanceof ItemStatsBinding) {
             ItemStatsBinding itemStatsBinding = (ItemStatsBinding) viewBinding;
-            TextView textView = itemStatsBinding.peopleNameTextView;
+            TextView textView = itemStatsBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.peopleNameTextView");
             if (this.people == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("people");

@@ -15,6 +15,7 @@ import com.norreno.mangajap.fragments.search.SearchFragment;
 import com.norreno.mangajap.models.Request;
 import com.norreno.mangajap.models.User;
 
+import app.common.shared.helpers.ActivityHelper;
 import app.media.dialog.EditTextDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -32,8 +33,8 @@ public final class ProposeAnimeClickListener implements View.OnClickListener {
         String query = "";
         // The dialog is prefilled with the search query only when the context is MainActivity and
         // c1 yields a SearchFragment. Otherwise it opens empty.
-        if (viewHolder.context instanceof MainActivity && (g.d.b.c.a.c1((AppCompatActivity) viewHolder.context) instanceof SearchFragment)) {
-            Fragment fragment = g.d.b.c.a.c1((AppCompatActivity) viewHolder.context);
+        if (viewHolder.context instanceof MainActivity && (ActivityHelper.getCurrentFragment((AppCompatActivity) viewHolder.context) instanceof SearchFragment)) {
+            Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) viewHolder.context);
             if (fragment instanceof SearchFragment) {
                 query = ((SearchFragment) fragment).query;
             }
@@ -53,7 +54,7 @@ public final class ProposeAnimeClickListener implements View.OnClickListener {
                 Context context = ProposeAnimeClickListener.this.viewHolder.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.example.reader.user_preferences", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.norreno.mangajap.user_preferences", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.apply();
@@ -73,7 +74,7 @@ public final class ProposeAnimeClickListener implements View.OnClickListener {
                 // SearchFragment, the request is dropped.
                 context = animeViewHolder.context;
                 if (context instanceof MainActivity) {
-                    Fragment fragment = g.d.b.c.a.c1((AppCompatActivity) context);
+                    Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
                     if (fragment instanceof SearchFragment) {
                         ((SearchFragment) fragment).getViewModel().createRequest(request);
                     }

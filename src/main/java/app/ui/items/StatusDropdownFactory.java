@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.norreno.mangajap.models.AnimeEntry;
 
-import app.main.ui.binding.ItemSpinnerDropdownMediaBinding;
+import app.ui.binding.MediaStatusDropdownItemBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,17 +32,17 @@ public final class StatusDropdownFactory extends Lambda<TextView> implements Fun
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the spinner adapter, not the parent, attaches the returned
         // view.
-        ItemSpinnerDropdownMediaBinding inflate = ItemSpinnerDropdownMediaBinding.inflate(LayoutInflater.from(context), viewGroup, false);
+        MediaStatusDropdownItemBinding inflate = MediaStatusDropdownItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
-        TextView textView = (TextView) inflate.root;
+        TextView textView = (TextView) inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(textView, "it.root");
         // position indexes AnimeEntry.Status.values() directly, so the spinner's entries must
         // follow the enum's declaration order. A position outside 0..values().length-1 throws
         // ArrayIndexOutOfBoundsException.
         textView.setText(context.getString(AnimeEntry.Status.values()[intValue].getStringId()));
-        ((TextView) inflate.root).setTextColor(ContextCompat.getColor(context, AnimeEntry.Status.values()[intValue].getColorId()));
+        ((TextView) inflate.rootView).setTextColor(ContextCompat.getColor(context, AnimeEntry.Status.values()[intValue].getColorId()));
         Intrinsics.checkNotNullExpressionValue(inflate, "ItemSpinnerDropdownMedia…d))\n                    }");
-        TextView textView2 = (TextView) inflate.root;
+        TextView textView2 = (TextView) inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(textView2, "ItemSpinnerDropdownMedia…                   }.root");
         return textView2;
     }

@@ -9,9 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +47,8 @@ public abstract class AppTest {
             System.setProperty("mangajap.api.url", server.url());
         }
         server.reset();
+        // Robolectric doesn't start the manifest's content providers; Android starts Picasso's.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     protected static Context context() {
@@ -95,6 +102,21 @@ public abstract class AppTest {
         context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
                 .putString("access_token", token.getString("access_token")).putString("user_id", token.getString("user_id")).commit();
         return token.getString("user_id");
+    }
+
+    /** The stored access token of the signed-in user. */
+    protected static String token() {
+        return context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).getString("access_token", null);
+    }
+
+    /** Lays a list out on a large screen and returns the view of one of its rows. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of the shown text views under a view, buttons included. */

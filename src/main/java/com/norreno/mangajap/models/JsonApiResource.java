@@ -9,6 +9,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.norreno.mangajap.adapters.MangaJapAdapter;
+
 import app.net.api.JsonConvertible;
 import app.net.json.ResourceAnnotation;
 
@@ -16,7 +18,7 @@ import app.net.json.ResourceAnnotation;
  * A JSON:API resource: its id, and the fields changed through the put methods, which toJson and
  * updateJson send as attributes or, for resources, as relationships.
  */
-public abstract class JsonApiResource implements JsonConvertible, Cloneable {
+public abstract class JsonApiResource extends MangaJapAdapter.AdapterItem implements JsonConvertible, Cloneable {
     private String id = "";
     private Set<String> changed = new LinkedHashSet<>();
 

@@ -35,10 +35,12 @@ import com.norreno.mangajap.models.User
 import app.anime.viewmodel.AnimeFragmentArgs
 import app.anime.viewmodel.AnimeViewModel
 import app.anime.viewmodel.AnimeViewModel.UiState
-import app.list.StaffListAdapter
-import app.network.Result
+import app.anime.viewmodel.AnimePopupRemoveListener
+import app.anime.viewmodel.ReloadAnimeRunnable
+import app.net.api.Result.Failure as Result
 import app.ui.binding.MainTabsBinding
-import app.utils.ActivityHelper
+import app.common.shared.helpers.ActivityHelper
+import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
 
 /**
  * Shows one anime with an "about" tab and, when there is anything to list, an "episodes" tab; each
@@ -46,12 +48,12 @@ import app.utils.ActivityHelper
  */
 class AnimeFragment : Fragment() {
 
-    private val viewModel: AnimeViewModel by viewModels()
+    val viewModel: AnimeViewModel by viewModels()
     private val args: AnimeFragmentArgs by navArgs()
 
     private var binding: MainTabsBinding? = null
 
-    private lateinit var anime: Anime
+    lateinit var anime: Anime
     private val seasonNumbers = mutableListOf<Int>()
     private val animeItems = mutableListOf<MangaJapAdapter.AdapterItem>()
     private val episodeItems = mutableListOf<MangaJapAdapter.AdapterItem>()
@@ -70,11 +72,11 @@ class AnimeFragment : Fragment() {
         // Runs on every view creation, so returning from the back stack reloads the anime.
         viewModel.getAnime(args.animeId)
 
-        aboutFragment.setup(
+        aboutFragment.setList(
             animeItems,
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         )
-        episodesFragment.setup(
+        episodesFragment.setList(
             episodeItems,
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         )
@@ -126,10 +128,7 @@ class AnimeFragment : Fragment() {
             textView.text = getString(animeEntry.status.stringId)
 
 
-            deleteAnime.setOnClickListener {
-                viewModel.deleteAnimeEntryOfAnime(animeEntry)
-                popupWindow.dismiss()
-            }
+            deleteAnime.setOnClickListener(AnimePopupRemoveListener(this, popupWindow))
 
 
             shareAnime.setOnClickListener {
@@ -149,12 +148,12 @@ class AnimeFragment : Fragment() {
         // observer.
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
-                UiState.Loading -> binding!!.isLoading.cslIsLoading.visibility = View.VISIBLE
+                UiState.Loading -> binding!!.header.cslIsLoading.visibility = View.VISIBLE
 
-                is UiState.DoneLoading -> {
+                is UiState.SuccessLoading -> {
                     anime = it.anime
                     updateUi()
-                    binding!!.isLoading.cslIsLoading.visibility = View.GONE
+                    binding!!.header.cslIsLoading.visibility = View.GONE
                 }
 
                 is UiState.FailedLoading -> when (it.error) {
@@ -165,36 +164,34 @@ class AnimeFragment : Fragment() {
                                 Toast.LENGTH_SHORT).show()
                 }
 
-                UiState.Updating -> binding!!.isUpdating.cslIsUpdating.visibility = View.VISIBLE
+                UiState.Updating -> binding!!.footer.cslIsUpdating.visibility = View.VISIBLE
 
-                is UiState.DoneUpdating -> {
+                is UiState.SuccessUpdating -> {
                     // Only the entry is replaced; the rest of the loaded anime is kept.
                     anime.animeEntry = it.animeEntry
                     updateUi()
-                    binding!!.isUpdating.cslIsUpdating.visibility = View.GONE
+                    binding!!.footer.cslIsUpdating.visibility = View.GONE
                 }
 
                 UiState.Adding -> {
                     // Removing the listener stops repeated taps from sending more create or update
                     // requests while one is pending.
-                    binding!!.addAnime.setOnClickListener(null)
-                    binding!!.addAnimeImageView.visibility = View.GONE
-                    binding!!.addAnimeProgressBar.visibility = View.VISIBLE
+                    binding!!.container.setOnClickListener(null)
+                    binding!!.backIcon.visibility = View.GONE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
 
-                is UiState.DoneAdding -> {
-                    binding!!.addAnimeImageView.visibility = View.VISIBLE
-                    binding!!.addAnimeImageView.setImageResource(R.drawable.ic_check_black_24dp)
-                    binding!!.addAnimeProgressBar.visibility = View.GONE
-                    binding!!.addAnimeTextView.text = getString(R.string.added_to_library)
+                is UiState.SuccessUpdatingForAdding -> {
+                    binding!!.backIcon.visibility = View.VISIBLE
+                    binding!!.backIcon.setImageResource(R.drawable.ic_check_black_24dp)
+                    binding!!.progressBar.visibility = View.GONE
+                    binding!!.title.text = getString(R.string.added_to_library)
                     anime.animeEntry = it.animeEntry
 
                     // Leaves the check mark and "added" text up for one second before updateUi
                     // resets the button. If the view is gone by then, updateUi relaunches the
                     // activity.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        updateUi()
-                    }, 1000)
+                    Handler(Looper.getMainLooper()).postDelayed(ReloadAnimeRunnable(this), 1000)
                 }
 
                 is UiState.FailedUpdating -> when (it.error) {
@@ -220,7 +217,7 @@ class AnimeFragment : Fragment() {
         }
     }
 
-    private fun updateUi() {
+    fun updateUi() {
         // A null binding means the view was destroyed after the update was scheduled.
         if (binding == null) {
             (requireActivity() as MainActivity).relaunch()
@@ -232,15 +229,15 @@ class AnimeFragment : Fragment() {
 
         binding!!.apply {
             anime.animeEntry?.let {
-                animeEntryProgressProgressBar.progress = it.getProgress(anime)
-                animeEntryProgressProgressBar.progressTintList = ContextCompat
+                loading.progress = it.getProgress(anime)
+                loading.progressTintList = ContextCompat
                     .getColorStateList(
                         requireContext(),
                         it.getProgressColor(anime)
                     )
             }
 
-            addAnime.apply {
+            container.apply {
                 // No entry: create one. Entry already in the library: hide the button. Entry not
                 // in the library: mark it added and update it.
                 anime.animeEntry.let { animeEntry ->
@@ -256,7 +253,7 @@ class AnimeFragment : Fragment() {
                                         // Stored user id, otherwise the one kept in "user_prefs"
                                         val context = requireContext()
                                         val prefs = context.getSharedPreferences(
-                                            "com.example.mangajap.user_preferences",
+                                            "com.norreno.mangajap.user_preferences",
                                             Context.MODE_PRIVATE
                                         )
                                         // Falls back to "0" when neither preference file holds an
@@ -284,9 +281,9 @@ class AnimeFragment : Fragment() {
                 }
             }
 
-            addAnimeImageView.setImageResource(R.drawable.ic_add_black_24dp)
-            addAnimeProgressBar.visibility = View.GONE
-            addAnimeTextView.text = getString(R.string.add_anime_to_library)
+            backIcon.setImageResource(R.drawable.ic_add_black_24dp)
+            progressBar.visibility = View.GONE
+            title.text = getString(R.string.add_anime_to_library)
 
 
             // Rebuilt from scratch on each call, so rows are never duplicated. The progression row
@@ -353,7 +350,7 @@ class AnimeFragment : Fragment() {
 
             // Tab position indexes fragments, because tabs and fragments are added in the same
             // order.
-            animeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) =
                     selectFragment(fragments[tab.position])
 
@@ -364,7 +361,7 @@ class AnimeFragment : Fragment() {
 
             // Re-applies the current selection so that, after a rebuild, only the matching child
             // is shown.
-            animeTabLayout.getTabAt(animeTabLayout.selectedTabPosition)?.let {
+            tabs.getTabAt(tabs.selectedTabPosition)?.let {
                 it.select()
                 selectFragment(fragments[it.position])
             }
@@ -381,16 +378,16 @@ class AnimeFragment : Fragment() {
         if (!fragments.contains(fragment)) {
             fragments.add(fragment)
 
-            binding!!.animeTabLayout.apply {
+            binding!!.tabs.apply {
                 addTab(newTab().apply { text = title })
 
                 if (!fragment.isAdded) {
-                    transaction.add(binding!!.animeFrameLayout.id, fragment)
+                    transaction.add(binding!!.frame.id, fragment)
                 }
             }
-        } else if (!ActivityHelper.containsTab(binding!!.animeTabLayout, title)) {
-            binding!!.animeTabLayout.addTab(
-                binding!!.animeTabLayout.newTab().apply { text = title }
+        } else if (!ActivityHelper.containsTab(binding!!.tabs, title)) {
+            binding!!.tabs.addTab(
+                binding!!.tabs.newTab().apply { text = title }
             )
 
             if (fragment.isAdded) {

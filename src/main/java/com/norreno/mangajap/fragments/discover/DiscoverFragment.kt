@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.net.result.Failure
+import app.net.api.Result.Failure
 import app.ui.binding.ScrollListBinding
 import app.discover.update.DiscoverViewModel
 import app.discover.update.DiscoverViewModel.DiscoverState
@@ -19,7 +19,7 @@ import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Ad
 import com.norreno.mangajap.models.Anime
 import com.norreno.mangajap.models.Manga
-import d0.v.b.p
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class DiscoverFragment : Fragment() {
 
@@ -30,7 +30,7 @@ class DiscoverFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel by viewModels<DiscoverViewModel>()
+    val viewModel by viewModels<DiscoverViewModel>()
 
     private val peopleItems = mutableListOf<MangaJapAdapter.AdapterItem>()
     private val trendingMangaItems = mutableListOf<Manga>()
@@ -48,7 +48,7 @@ class DiscoverFragment : Fragment() {
     private val recentMangaAdapter = MangaJapAdapter(recentMangaItems)
     private val recentAnimeAdapter = MangaJapAdapter(recentAnimeItems)
 
-    private val snapHelper = p()
+    private val snapHelper = LinearSnapHelper()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ScrollListBinding.inflate(inflater, container, false)
@@ -58,7 +58,7 @@ class DiscoverFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.search.setOnClickListener {
+        binding.container.setOnClickListener {
             findNavController().navigate(R.id.action_discover_to_search, Bundle())
         }
 
@@ -66,7 +66,7 @@ class DiscoverFragment : Fragment() {
         // it.
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
-                DiscoverState.Loading -> binding.isLoading.cslIsLoading.isVisible = true
+                DiscoverState.Loading -> binding.top.cslIsLoading.isVisible = true
 
                 is DiscoverState.Success -> {
                     // it.items must hold at least one entry, because add(1, …) on an empty list
@@ -98,30 +98,30 @@ class DiscoverFragment : Fragment() {
 
                     // Layout managers and adapters are set again on every Success. Assigning the
                     // adapter rebinds all rows, so no notify call is needed here.
-                    binding.peopleRecyclerView.run {
+                    binding.firstList.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = peopleAdapter
-                        snapHelper.a(this)
+                        snapHelper.attachToRecyclerView(this)
                     }
 
-                    binding.trendingMangaRecyclerView.run {
+                    binding.secondList.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = trendingMangaAdapter
                     }
-                    binding.trendingAnimeRecyclerView.run {
+                    binding.thirdList.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = trendingAnimeAdapter
                     }
-                    binding.rvRecentManga.run {
+                    binding.fourthList.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = recentMangaAdapter
                     }
-                    binding.rvRecentAnime.run {
+                    binding.fifthList.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = recentAnimeAdapter
                     }
 
-                    binding.isLoading.cslIsLoading.isVisible = false
+                    binding.top.cslIsLoading.isVisible = false
                 }
 
                 is DiscoverState.Failure -> when (it.fail) {
@@ -130,7 +130,7 @@ class DiscoverFragment : Fragment() {
                     is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                 }
 
-                DiscoverState.Updating -> binding.isUpdating.cslIsUpdating.isVisible = true
+                DiscoverState.Updating -> binding.footer.cslIsUpdating.isVisible = true
 
                 is DiscoverState.Updated -> {
                     // Only the trending rows are refreshed on Updated; the people and recent rows
@@ -138,7 +138,7 @@ class DiscoverFragment : Fragment() {
                     trendingMangaAdapter.notifyDataSetChanged()
                     trendingAnimeAdapter.notifyDataSetChanged()
 
-                    binding.isUpdating.cslIsUpdating.isVisible = false
+                    binding.footer.cslIsUpdating.isVisible = false
                 }
 
                 is DiscoverState.Error -> when (it.result) {

@@ -25,35 +25,35 @@ import com.google.android.material.tabs.TabLayout
 import com.norreno.mangajap.R
 import com.norreno.mangajap.activities.MainActivity
 import com.norreno.mangajap.adapters.MangaJapAdapter
-import com.norreno.mangajap.databinding.FragmentMangaBinding
-import com.norreno.mangajap.databinding.PopupMangaBinding
+import app.ui.binding.FragmentTabsBinding as FragmentMangaBinding
+import app.ui.binding.LinearImageTextBinding as PopupMangaBinding
+import app.manga.viewmodel.MangaViewModel
 import app.manga.viewmodel.MangaViewModel.ViewState
+import app.manga.viewmodel.createMangaEntry
 import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.MangaEntry
 import com.norreno.mangajap.models.User
 import com.norreno.mangajap.models.Volume
-import com.norreno.mangajap.utils.extensions.contains
-import com.norreno.mangajap.utils.extensions.insert
-import com.norreno.mangajap.utils.extensions.setToolbar
-import com.norreno.mangajap.utils.extensions.shareText
+import app.common.shared.helpers.ActivityHelper
+import app.shared.utils.extensions.insertAt
 
-import com.norreno.api.errors.Failure
+import app.net.api.Result.Failure
 
 class MangaFragment : Fragment() {
 
     private lateinit var manga: Manga
-    private var selectedVolume: Volume? = null
+    var selectedVolume: Volume? = null
 
     private val args by navArgs<MangaFragmentArgs>()
 
-    private val viewModel: MangaViewModel by viewModels()
+    val viewModel: MangaViewModel by viewModels()
 
     private var binding: FragmentMangaBinding? = null
 
-    private val headerItems = mutableListOf<MangaJapAdapter.Item>()
-    private val volumeItems = mutableListOf<MangaJapAdapter.Item>()
-    private val reviewItems = mutableListOf<MangaJapAdapter.Item>()
+    private val headerItems = mutableListOf<MangaJapAdapter.AdapterItem>()
+    private val volumeItems = mutableListOf<MangaJapAdapter.AdapterItem>()
+    private val reviewItems = mutableListOf<MangaJapAdapter.AdapterItem>()
 
     private val aboutAdapter = RecyclerViewFragment()
     private val volumesAdapter = RecyclerViewFragment()
@@ -75,7 +75,7 @@ class MangaFragment : Fragment() {
             if (!fragment.isAdded) {
                 fragmentTransaction.add(binding!!.mangaFrameLayout.id, fragment)
             }
-        } else if (!binding!!.mangaTabLayout.contains(tabName)) {
+        } else if (!ActivityHelper.containsTab(binding!!.mangaTabLayout, tabName)) {
             binding!!.mangaTabLayout.addTab(binding!!.mangaTabLayout.newTab().setText(tabName))
 
             // Detach then attach rebuilds the fragment's view so it redraws with the current item
@@ -90,7 +90,7 @@ class MangaFragment : Fragment() {
         fragmentTransaction.commit()
     }
 
-    private fun updateView() {
+    fun updateView() {
         // A null binding means the view is already destroyed, as after a delayed update; the
         // activity is relaunched instead of touching views.
         if (binding == null) {
@@ -197,7 +197,7 @@ class MangaFragment : Fragment() {
             val selectedVolumeAdapter = volume.clone().apply {
                 typeLayout = MangaJapAdapter.Type.VOLUME_MANGA_DETAILS
             }
-            volumeItems.insert(detailsPos, selectedVolumeAdapter)
+            volumeItems.insertAt(detailsPos, selectedVolumeAdapter)
         }
         if (volumeItems.isNotEmpty()) {
             if (volumesAdapter.isAdded) {
@@ -255,7 +255,7 @@ class MangaFragment : Fragment() {
         aboutAdapter.setList(headerItems, LinearLayoutManager(requireContext()))
 
         volumesAdapter.apply {
-            setList(volumeItems, GridLayoutManager(requireContext(), 3).apply {
+            setList(volumeItems, GridLayoutManager(this@MangaFragment.requireContext(), 3).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // A details item spans the full row so it sits under its row of volumes; every
                     // volume cell takes one column.
@@ -313,25 +313,25 @@ class MangaFragment : Fragment() {
                 popUpWindow.elevation = 25.0f
                 popUpWindow.showAtLocation(popupMangaBinding.root, Gravity.TOP, 0, 140)
 
-                popupMangaBinding.mangaEntryStatusTextView.apply {
+                popupMangaBinding.title.apply {
                     text = getString(
                         (manga.mangaEntry?.status ?: MangaEntry.Status.reading).stringId
                     )
                 }
 
-                popupMangaBinding.deleteManga.setOnClickListener {
+                popupMangaBinding.subtitle.setOnClickListener {
                     viewModel.deleteManga(manga.mangaEntry)
                     popUpWindow.dismiss()
                 }
 
-                popupMangaBinding.shareManga.setOnClickListener {
-                    shareText(getString(R.string.shareManga, manga.canonicalTitle))
+                popupMangaBinding.icon.setOnClickListener {
+                    ActivityHelper.shareManga(this, getString(R.string.shareManga, manga.canonicalTitle))
                 }
 
                 true
             }
             R.id.share -> {
-                shareText(
+                ActivityHelper.shareManga(this,
                     getString(R.string.shareManga, manga.canonicalTitle)
                 )
 
@@ -345,7 +345,7 @@ class MangaFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbar(args.title, "")
+        ActivityHelper.setToolbar(this, args.title, "")
         setHasOptionsMenu(true)
 
         viewModel.state.observe(viewLifecycleOwner, { state ->
@@ -402,7 +402,7 @@ class MangaFragment : Fragment() {
                     }, 1000)
                 }
 
-                is ViewState.FailedUpdatingForAdding -> {
+                is ViewState.FailedUpdating -> {
                     when (state.error) {
                         is Failure.NetworkFailure, is Failure.HttpFailure -> {
                             Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()

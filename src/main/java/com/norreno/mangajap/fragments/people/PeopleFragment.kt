@@ -9,16 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.api.Result
+import app.net.api.Result
 import app.ui.binding.FragmentPagerBinding
-import app.core.client.screens.list.StaffListAdapter
+import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
 import app.core.client.screens.people.AnimeStaffComparator
 import app.core.client.screens.people.PeopleArgs
 import app.core.client.screens.people.PeopleViewModel
 import app.core.client.screens.people.StaffComparator
 import app.core.client.screens.people.TabChangeListener
-import app.support.view.ext.hasTabWithTitle
-import app.support.view.ext.setFragmentTitle
+import app.common.shared.helpers.ActivityHelper
 import com.google.android.material.tabs.TabLayout
 import com.norreno.mangajap.R
 import com.norreno.mangajap.adapters.MangaJapAdapter
@@ -39,7 +38,7 @@ class PeopleFragment : Fragment() {
     private val animeStaff = arrayListOf<Staff>()
 
     // Tabs for TabLayout
-    private val fragments = arrayListOf<Fragment>()
+    val fragments = arrayListOf<Fragment>()
     /**
      * Adds a tab and its fragment once; a fragment already tracked only gets its tab recreated
      * when no tab with this title exists, keeping tabs and fragments at the same index.
@@ -48,15 +47,15 @@ class PeopleFragment : Fragment() {
         val transaction = childFragmentManager.beginTransaction()
         if (!fragments.contains(fragment)) {
             fragments += fragment
-            binding!!.peopleTabLayout.run {
+            binding!!.tabLayout.run {
                 val tab = this.newTab().apply { text = title }
                 // Only the first tab added is selected automatically.
                 addTab(tab, tabCount == 0)
-                if (!fragment.isAdded) transaction.add(binding!!.peopleFrameLayout.id, fragment)
+                if (!fragment.isAdded) transaction.add(binding!!.frameContainer.id, fragment)
             }
         } else {
-            binding!!.peopleTabLayout.run {
-                if (!hasTabWithTitle(title)) {
+            binding!!.tabLayout.run {
+                if (!ActivityHelper.containsTab(this, title)) {
                     val tab = this.newTab().apply { text = title }
                     addTab(tab, tabCount == 0)
                     // Removing then attaching an already added fragment in one transaction re-adds
@@ -74,7 +73,7 @@ class PeopleFragment : Fragment() {
      * Shows the given fragment and hides every other tracked one; identity comparison is used so
      * equal but distinct fragments are not confused.
      */
-    private fun showTab(fragment: Fragment) {
+    fun showTab(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
         for(fragmentArray in fragments.indices) when {
             fragments[fragmentArray] === fragment -> transaction.show(fragments[fragmentArray])
@@ -89,8 +88,8 @@ class PeopleFragment : Fragment() {
         viewModel.load(args.id)
         // The adapters hold references to these lists, so the lists are cleared and refilled in
         // place rather than replaced.
-        mangaAdapter.setupList(mangaStaff, LinearLayoutManager(context))
-        animeAdapter.setupList(animeStaff, LinearLayoutManager(context))
+        mangaAdapter.setList(mangaStaff, LinearLayoutManager(context))
+        animeAdapter.setList(animeStaff, LinearLayoutManager(context))
         return binding?.root
     }
 
@@ -100,11 +99,11 @@ class PeopleFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setFragmentTitle(args.title, "")
+        ActivityHelper.setToolbar(this, args.title, "")
 
         viewModel.liveState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                PeopleViewModel.State.Loading -> binding!!.isLoading.cslIsLoading.visibility = View.VISIBLE
+                PeopleViewModel.State.Loading -> binding!!.loadingState.cslIsLoading.visibility = View.VISIBLE
                 is PeopleViewModel.State.Loaded -> {
 
                     people = state.people
@@ -135,7 +134,7 @@ class PeopleFragment : Fragment() {
                         addTab(animeAdapter, getString(R.string.anime))
                     }
 
-                    binding!!.peopleTabLayout.run {
+                    binding!!.tabLayout.run {
 
                         // Listening TabLayout click and changing
                         addOnTabSelectedListener(TabChangeListener(this@PeopleFragment))
@@ -152,7 +151,7 @@ class PeopleFragment : Fragment() {
                         }
                     }
 
-                    binding!!.isLoading.cslIsLoading.visibility = View.GONE
+                    binding!!.loadingState.cslIsLoading.visibility = View.GONE
                 }
                 is PeopleViewModel.State.Error -> when (val failure = state.failure) {
                     is Result.Failure.HttpFailure, is Result.Failure.NetworkFailure -> {

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.api.errors.Failure
-import app.core.ui.databinding.FragmentReviewsBinding
+import app.net.api.Result.Failure
+import app.ui.binding.FragmentRefreshBinding as FragmentReviewsBinding
 import app.review.list.ReviewsFragmentArgs
 import app.review.list.ReviewsRefreshListener
 import app.review.list.ReviewsViewModel
 import app.review.list.ReviewsViewModel.ReviewsState
-import app.utils.android.extensions.ActivityHelper
+import app.common.shared.helpers.ActivityHelper
 import com.norreno.mangajap.R
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Anime
@@ -25,14 +25,14 @@ import com.norreno.mangajap.models.Review
 class ReviewsFragment : Fragment() {
 
     private val args by navArgs<ReviewsFragmentArgs>()
-    private val viewModel by viewModels<ReviewsViewModel>()
+    val viewModel by viewModels<ReviewsViewModel>()
 
     private var binding: FragmentReviewsBinding? = null
 
     private val reviews: MutableList<Review> = mutableListOf()
 
-    private lateinit var mediaType: ReviewsType
-    private lateinit var mediaId: String
+    lateinit var mediaType: ReviewsType
+    lateinit var mediaId: String
     lateinit var mediaTitle: String
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ class ReviewsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ActivityHelper.setTitle(this, mediaTitle, "")
+        ActivityHelper.setToolbar(this, mediaTitle, "")
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when {
@@ -76,8 +76,8 @@ class ReviewsFragment : Fragment() {
                         isLoading.cslIsLoading.visibility = View.VISIBLE
                     }
                 } }
-                state is ReviewsState.Success -> {
-                    val reviewsResult = (state as ReviewsState.Success).reviews
+                state is ReviewsState.SuccessLoading -> {
+                    val reviewsResult = (state as ReviewsState.SuccessLoading).reviews
                     val headerType = MangaJapAdapter.Type.REVIEW_HEADER
 
                     binding!!.apply {
@@ -134,8 +134,8 @@ class ReviewsFragment : Fragment() {
                         }
                     }
                 }
-                state is ReviewsState.Failed -> {
-                    when ((state as ReviewsState.Failed).error) {
+                state is ReviewsState.FailedLoading -> {
+                    when ((state as ReviewsState.FailedLoading).error) {
                         is Failure.HttpFailure -> {
                             Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
                         }

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.api.Result
-import app.core.ui.databinding.FragmentSearchBinding
-import app.core.ui.fragments.list.StaffListAdapter
+import app.net.api.Result
+import app.ui.binding.ActivityToolbarBinding as FragmentSearchBinding
+import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
 import app.search.AnimePageLoader
 import app.search.MangaPageLoader
 import app.search.SearchTabListener
@@ -19,8 +19,8 @@ import app.search.SearchTextWatcher
 import app.search.SearchViewModel
 import app.search.SearchViewModel.SearchState
 import app.search.UsersPageLoader
+import app.common.shared.helpers.ActivityHelper
 import app.shared.utils.extensions.addTab
-import app.shared.utils.extensions.hasTab
 import app.shared.utils.extensions.insertAt
 import com.norreno.mangajap.R
 import com.norreno.mangajap.activities.MainActivity
@@ -37,12 +37,14 @@ class SearchFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView. Every binding!! below relies on
      * running inside that window.
      */
-    private var binding: FragmentSearchBinding? = null
+    @JvmField
+    var binding: FragmentSearchBinding? = null
     private lateinit var generalPreference: GeneralPreference
 
-    private lateinit var actualTab: SearchTab
-    private val viewModel: SearchViewModel by viewModels()
-    private var query = ""
+    lateinit var actualTab: SearchTab
+    val viewModel: SearchViewModel by viewModels()
+    @JvmField
+    var query = ""
 
     /**
      * The same footer instances are reused for the fragment's lifetime, so remove() in the Loaded
@@ -55,15 +57,18 @@ class SearchFragment : Fragment() {
     /**
      * The empty string stands for "no next page".
      */
-    private var mangaNextPage: String = ""
-    private var animeNextPage: String = ""
-    private var userNextPage: String = ""
+    @JvmField
+    var mangaNextPage: String = ""
+    @JvmField
+    var animeNextPage: String = ""
+    @JvmField
+    var userNextPage: String = ""
 
     /**
      * In one transaction the selected tab's fragment is shown and every other tab's fragment is
      * hidden.
      */
-    private fun switchTab(tab: SearchTab) {
+    fun switchTab(tab: SearchTab) {
         childFragmentManager.beginTransaction().apply {
             for (t in SearchTab.values()) {
                 when (tab) {
@@ -83,7 +88,7 @@ class SearchFragment : Fragment() {
 
         for (tab in SearchTab.values()) {
             tab.fragment = StaffListAdapter().apply {
-                this.setupRecyclerView(
+                this.setList(
                         recyclerViewItems = tab.list,
                         layoutManager = LinearLayoutManager(
                                 this@SearchFragment.requireContext(),
@@ -96,8 +101,8 @@ class SearchFragment : Fragment() {
             childFragmentManager.beginTransaction().apply {
                 // The tab and its child fragment are added only when no tab with this label exists
                 // yet, so tabs aren't duplicated.
-                if (!binding!!.searchTabLayout.hasTab(getString(tab.stringId))) {
-                    binding!!.searchTabLayout.addTab(getString(tab.stringId))
+                if (!ActivityHelper.containsTab(binding!!.tabLayout, getString(tab.stringId))) {
+                    binding!!.tabLayout.addTab(getString(tab.stringId))
 
                     if (tab.fragment.isAdded) {
                         attach(tab.fragment)
@@ -105,7 +110,7 @@ class SearchFragment : Fragment() {
                     } else {
                         // A fragment that isn't added yet is placed in the shared frame. switchTab
                         // then decides which fragment is visible.
-                        add(binding!!.searchFrameLayout.id, tab.fragment)
+                        add(binding!!.frameContainer.id, tab.fragment)
                     }
                 }
             }.commit()
@@ -160,7 +165,7 @@ class SearchFragment : Fragment() {
                     // The list is always replaced. The page loader and refresh only apply to a
                     // fragment that is currently added.
                     if (SearchTab.Manga.fragment.isAdded) {
-                        SearchTab.Manga.fragment.adapter?.setPageLoader(MangaPageLoader(this))
+                        SearchTab.Manga.fragment.adapter?.setPageLoader(MangaPageLoader(SearchPagingState(this)))
                         SearchTab.Manga.fragment.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -184,7 +189,7 @@ class SearchFragment : Fragment() {
                     animeLoadMore.isMoreDataAvailable = animeNextPage != ""
 
                     if (SearchTab.Anime.fragment.isAdded) {
-                        SearchTab.Anime.fragment.adapter?.setPageLoader(AnimePageLoader(this))
+                        SearchTab.Anime.fragment.adapter?.setPageLoader(AnimePageLoader(SearchPagingState(this)))
                         SearchTab.Anime.fragment.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -203,7 +208,7 @@ class SearchFragment : Fragment() {
                     userLoadMore.isMoreDataAvailable = userNextPage != ""
 
                     if (SearchTab.Users.fragment.isAdded) {
-                        SearchTab.Users.fragment.adapter?.setPageLoader(UsersPageLoader(this))
+                        SearchTab.Users.fragment.adapter?.setPageLoader(UsersPageLoader(SearchPagingState(this)))
                         SearchTab.Users.fragment.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -370,16 +375,16 @@ class SearchFragment : Fragment() {
             SearchTab.Users -> viewModel.searchUsers(this@SearchFragment.query)
         }
 
-        binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this@SearchFragment))
+        binding!!.searchText.addTextChangedListener(SearchTextWatcher(this@SearchFragment))
 
         // The tab is selected before the listener is attached, so this programmatic selection
         // doesn't reach SearchTabListener. The tab index equals the enum ordinal because tabs are
         // added in enum order.
-        binding!!.searchTabLayout.getTabAt(actualTab.ordinal)?.let {
+        binding!!.tabLayout.getTabAt(actualTab.ordinal)?.let {
             it.select()
             switchTab(actualTab)
         }
-        binding!!.searchTabLayout.addOnTabSelectedListener(SearchTabListener(this@SearchFragment))
+        binding!!.tabLayout.addOnTabSelectedListener(SearchTabListener(this@SearchFragment))
     }
 
     /**
@@ -387,9 +392,12 @@ class SearchFragment : Fragment() {
      * every SearchFragment instance and outlive any one view. The list keeps its results when the
      * view is recreated, and onCreateView swaps in a new fragment each time.
      */
+    /** What a page loader needs of the screen: its next links and view model. */
+    class SearchPagingState(@JvmField val fragment: SearchFragment)
+
     enum class SearchTab(
             val stringId: Int,
-            var fragment: StaffListAdapter = StaffListAdapter(),
+            @JvmField var fragment: StaffListAdapter = StaffListAdapter(),
             val list: MutableList<MangaJapAdapter.AdapterItem> = mutableListOf()
     ) {
         Manga(R.string.manga),

@@ -54,6 +54,6 @@ public final class ImageFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         // Produces "ImageFragmentArgs(imagePath=...)".
-        return g.c.a.a.a.q(g.c.a.a.a.w("ImageFragmentArgs(imagePath="), this.imagePath, ")");
+        return new StringBuilder("ImageFragmentArgs(imagePath=").append(this.imagePath).append(")").toString();
     }
 }
