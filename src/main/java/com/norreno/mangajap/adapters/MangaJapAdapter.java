@@ -22,6 +22,7 @@ import com.norreno.mangajap.R;
 import com.norreno.mangajap.fragments.discover.DiscoverFragment;
 import com.norreno.mangajap.fragments.manga.MangaFragment;
 import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
+import com.norreno.mangajap.fragments.search.SearchFragment;
 import com.norreno.mangajap.models.Anime;
 import com.norreno.mangajap.models.AnimeEntry;
 import com.norreno.mangajap.models.Episode;
@@ -471,11 +472,15 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
     }
 
-    /** The in-library mark and progress of a manga row; the mark toggles an existing entry. */
+    /**
+     * The in-library mark and progress of a manga row: from search the mark adds the manga, from
+     * discover it toggles an existing entry.
+     */
     private static void bindMangaEntry(Context context, android.widget.CheckBox isAdd, ProgressBar progress, Manga manga) {
         MangaEntry entry = manga.getMangaEntry();
+        Fragment screen = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
         isAdd.setChecked(entry != null && entry.isAdd());
-        isAdd.setEnabled(entry != null);
+        isAdd.setEnabled(entry != null ? screen instanceof DiscoverFragment : screen instanceof SearchFragment);
         if (progress != null) {
             progress.setVisibility(entry != null && entry.isAdd() ? View.VISIBLE : View.GONE);
             if (entry != null) {
@@ -484,10 +489,16 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         isAdd.setOnClickListener(view -> {
-            Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
-            if (entry != null && fragment instanceof DiscoverFragment) {
+            if (entry != null && screen instanceof DiscoverFragment) {
                 entry.putAdd(!entry.isAdd());
-                ((DiscoverFragment) fragment).getViewModel().updateManga(entry, manga);
+                ((DiscoverFragment) screen).getViewModel().updateManga(entry, manga);
+            } else if (entry == null && screen instanceof SearchFragment) {
+                MangaEntry newEntry = new MangaEntry();
+                newEntry.putAdd(true);
+                newEntry.putStatus(MangaEntry.Status.reading);
+                newEntry.putUser(signedInUser(context));
+                newEntry.putManga(manga);
+                ((SearchFragment) screen).getViewModel().addMangaEntry(newEntry, manga);
             }
         });
     }
