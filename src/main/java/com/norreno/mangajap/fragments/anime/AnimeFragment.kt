@@ -264,7 +264,7 @@ class AnimeFragment : Fragment() {
                                                 .getString("id", "0")
                                         ) ?: "0"
                                     })
-                                    putAnime(anime)
+                                    putAnime(this@AnimeFragment.anime)
                                 }
                                 viewModel.createAddAnimeEntry(newEntry)
                             }
