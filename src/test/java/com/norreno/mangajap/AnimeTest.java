@@ -2,7 +2,6 @@ package com.norreno.mangajap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.common.shared.helpers.ActivityHelper;
 
@@ -184,20 +182,5 @@ public class AnimeTest extends AppTest {
 
         waitFor(() -> !entry.optJSONObject("attributes").optBoolean("isAdd"));
         waitFor(() -> activity.findViewById(R.id.addMedia_LinearLayout).getVisibility() == View.VISIBLE);
-    }
-
-    /** The content of the popup window shown last. */
-    @SuppressWarnings("unchecked")
-    private static View popupView() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
-        field.setAccessible(true);
-        List<View> views = (List<View>) field.get(global);
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View found = views.get(i).findViewById(R.id.deleteAnime);
-            if (found != null) return views.get(i);
-        }
-        assertNull("no popup", views);
-        return null;
     }
 }

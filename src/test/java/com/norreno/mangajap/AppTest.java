@@ -119,6 +119,16 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The content of the window shown last, such as a popup's. */
+    @SuppressWarnings("unchecked")
+    protected static View popupView() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> views = (List<View>) field.get(global);
+        return views.get(views.size() - 1);
+    }
+
     /** The texts of the shown text views under a view, buttons included. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -30,6 +30,7 @@ import app.ui.binding.LinearImageTextBinding as PopupMangaBinding
 import app.manga.viewmodel.MangaViewModel
 import app.manga.viewmodel.MangaViewModel.ViewState
 import app.manga.viewmodel.createMangaEntry
+import app.manga.viewmodel.updateAddingMangaEntry
 import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.MangaEntry
@@ -158,7 +159,7 @@ class MangaFragment : Fragment() {
                         setOnClickListener {
                             mangaEntry.putAdd(true)
 
-                            viewModel.updateMangaEntry(mangaEntry)
+                            viewModel.updateAddingMangaEntry(mangaEntry)
                         }
                     }
                 }
