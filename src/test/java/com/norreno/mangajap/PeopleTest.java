@@ -1,0 +1,96 @@
+package com.norreno.mangajap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norreno.mangajap.activities.MainActivity;
+import com.norreno.mangajap.fragments.people.PeopleFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.shared.helpers.ActivityHelper;
+
+public class PeopleTest extends AppTest {
+    private MainActivity activity;
+
+    @Before
+    public void login() throws Exception {
+        signUp("reader", "reader@example.com", "secret1");
+        signIn("reader@example.com", "secret1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.people_RecyclerView)).getAdapter() != null);
+    }
+
+    private NavController navController() {
+        return Navigation.findNavController(activity, R.id.nav_main_fragment);
+    }
+
+    private PeopleFragment open(String id, String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("peopleId", id);
+        bundle.putString("peopleName", name);
+        navController().navigate(R.id.action_discover_to_people, bundle);
+        waitFor(() -> ActivityHelper.getCurrentFragment(activity) instanceof PeopleFragment
+                && activity.findViewById(R.id.pager_TabLayout) != null && ((TabLayout) activity.findViewById(R.id.pager_TabLayout)).getTabCount() > 0);
+        return (PeopleFragment) ActivityHelper.getCurrentFragment(activity);
+    }
+
+    private RecyclerView list(PeopleFragment fragment, int position) {
+        Fragment list = fragment.getFragments().get(position);
+        return (RecyclerView) list.getView();
+    }
+
+    @Test
+    public void thePeopleRowOpensThePersonWithTheirMangaAndAnimeTabs() {
+        row(activity.findViewById(R.id.people_RecyclerView), 0).findViewById(R.id.peopleMore_TextView).performClick();
+        waitFor(() -> ActivityHelper.getCurrentFragment(activity) instanceof PeopleFragment
+                && ((TabLayout) activity.findViewById(R.id.pager_TabLayout)).getTabCount() == 2);
+        PeopleFragment fragment = (PeopleFragment) ActivityHelper.getCurrentFragment(activity);
+
+        assertEquals("Elena Quillfeather", activity.getSupportActionBar().getTitle().toString());
+        TabLayout tabs = activity.findViewById(R.id.pager_TabLayout);
+        assertEquals("Manga", tabs.getTabAt(0).getText().toString());
+        assertEquals("Anime", tabs.getTabAt(1).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
+
+        View manga = row(list(fragment, 0), 0);
+        assertTrue(((TextView) manga.findViewById(R.id.peopleMore_TextView)).getText().length() > 0);
+        manga.findViewById(R.id.peopleStaff1_ImageView).performClick();
+        waitFor(() -> navController().getCurrentDestination().getId() == R.id.manga);
+        assertEquals(((TextView) manga.findViewById(R.id.peopleName_TextView)).getText().toString(),
+                navController().getBackStackEntry(R.id.manga).getArguments().getString("mangaTitle"));
+    }
+
+    @Test
+    public void aPersonWithOneKindOfStaffHasOneTab() {
+        PeopleFragment fragment = open("3", "Tomas Vireo");
+        TabLayout tabs = activity.findViewById(R.id.pager_TabLayout);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Anime", tabs.getTabAt(0).getText().toString());
+
+        row(list(fragment, 0), 0).findViewById(R.id.peopleStaff1_ImageView).performClick();
+        waitFor(() -> navController().getCurrentDestination().getId() == R.id.anime);
+    }
+
+    @Test
+    public void aFailedLoadShowsItsToast() {
+        Bundle bundle = new Bundle();
+        bundle.putString("peopleId", "404");
+        bundle.putString("peopleName", "nobody");
+        navController().navigate(R.id.action_discover_to_people, bundle);
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
