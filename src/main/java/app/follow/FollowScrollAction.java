@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Scroll callback that defers loading more follow entries.
  */
-public final class FollowScrollAction extends Lambda implements Function0<Unit> {
+public final class FollowScrollAction extends Lambda<Unit> implements Function0<Unit> {
     public final FollowFragment fragment;
     public final RecyclerView recyclerView;
 

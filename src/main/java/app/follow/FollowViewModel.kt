@@ -3,13 +3,15 @@ package app.follow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.api.Result
-import app.data.AnimeRepository
+import androidx.lifecycle.viewModelScope
+import app.net.api.Result
+import app.repository.AnimeRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
+import kotlinx.coroutines.launch
 
 class FollowViewModel : ViewModel() {
 
-    val repository = AnimeRepository.Factory.create()
+    val repository = AnimeRepository.getInstance()
 
     /**
      * The plain states cover the first page and the More states cover each later page. An empty
@@ -36,4 +38,8 @@ class FollowViewModel : ViewModel() {
     val mutableState: MutableLiveData<UiState> =
         MutableLiveData(UiState.Loading)
     val state: LiveData<UiState> = mutableState
+
+    fun nextFollowersPage(nextLink: String) = viewModelScope.launch { loadMoreFollowers(nextLink) }
+
+    fun nextFollowingPage(nextLink: String) = viewModelScope.launch { loadMoreFollowing(nextLink) }
 }

@@ -1,7 +1,7 @@
 package app.follow
 
-import app.api.RequestParams
-import app.api.Result
+import app.net.RequestParams
+import app.net.api.Result
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
 suspend fun FollowViewModel.getFollowers(userId: String) {

@@ -19,7 +19,7 @@ public final class LoadMoreFollowRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // An empty next link ends paging here, and no request is started.
-        if (!Intrinsics.areEqual(FollowFragment.getNextLink(this.target.fragment), "")) {
+        if (!Intrinsics.areEqual(this.target.fragment.getNextLink(), "")) {
             FollowFragment.FollowType followType = this.target.fragment.followType;
             if (followType != null) {
                 // Ordinal 0 loads followers and ordinal 1 loads following. Any other FollowType
@@ -29,16 +29,16 @@ public final class LoadMoreFollowRunnable implements Runnable {
                     FollowViewModel viewModel = this.target.fragment.getViewModel();
                     // The link is read when the runnable runs, not when the scroll callback posted
                     // it.
-                    String nextLink = FollowFragment.getNextLink(this.target.fragment);
+                    String nextLink = this.target.fragment.getNextLink();
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(nextLink, "nextLink");
-                    y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel), null, null, new LoadMoreFollowersCoroutine(viewModel, nextLink, null), 3, null);
+                    viewModel.nextFollowersPage(nextLink);
                 } else if (ordinal == 1) {
                     FollowViewModel viewModel2 = this.target.fragment.getViewModel();
-                    String nextLink2 = FollowFragment.getNextLink(this.target.fragment);
+                    String nextLink2 = this.target.fragment.getNextLink();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(nextLink2, "nextLink");
-                    y.a.a.a.u0.m.i1.c.H(d0.i.b.d.G(viewModel2), null, null, new LoadMoreFollowingCoroutine(viewModel2, nextLink2, null), 3, null);
+                    viewModel2.nextFollowingPage(nextLink2);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("followType");

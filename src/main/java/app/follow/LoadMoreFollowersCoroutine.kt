@@ -1,6 +1,6 @@
 package app.follow
 
-import app.api.Result
+import app.net.api.Result
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
 suspend fun FollowViewModel.loadMoreFollowers(nextLink: String) {

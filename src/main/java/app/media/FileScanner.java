@@ -33,7 +33,6 @@ public final class FileScanner implements MediaScannerConnection.MediaScannerCon
   @Override
   public void onScanCompleted(String path, Uri uri) {
     Intrinsics.checkNotNullParameter(path, "path");
-    Intrinsics.checkNotNullParameter(uri, "uri");
     // Disconnects after the single scan, so each instance serves one file.
     connection.disconnect();
   }

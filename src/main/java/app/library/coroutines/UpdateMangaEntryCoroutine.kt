@@ -1,6 +1,6 @@
 package app.library.coroutines
 
-import app.net.Result
+import app.net.api.Result
 import com.norreno.mangajap.fragments.library.LibraryViewModel
 import com.norreno.mangajap.models.MangaEntry
 
@@ -12,7 +12,7 @@ suspend fun UpdateMangaEntryCoroutine(viewModel: LibraryViewModel, entry: MangaE
     val properties = entry.updateJson()
 
 
-    val result = viewModel.repository.updateEntry(id, properties)
+    val result = viewModel.repository.updateMangaEntry(id, properties)
     viewModel.state.value = try {
         when (result) {
             is Result.Success -> {

@@ -20,12 +20,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norreno.mangajap.R;
 import com.norreno.mangajap.fragments.discover.DiscoverFragment;
+import com.norreno.mangajap.fragments.library.LibraryFragment;
 import com.norreno.mangajap.fragments.manga.MangaFragment;
 import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
 import com.norreno.mangajap.fragments.search.SearchFragment;
 import com.norreno.mangajap.models.Anime;
 import com.norreno.mangajap.models.AnimeEntry;
 import com.norreno.mangajap.models.Episode;
+import com.norreno.mangajap.models.Follow;
 import com.norreno.mangajap.models.LoadMore;
 import com.norreno.mangajap.models.Manga;
 import com.norreno.mangajap.models.MangaEntry;
@@ -33,6 +35,7 @@ import com.norreno.mangajap.models.People;
 import com.norreno.mangajap.models.Season;
 import com.norreno.mangajap.models.Staff;
 import com.norreno.mangajap.models.User;
+import com.norreno.mangajap.models.UserStats;
 import com.norreno.mangajap.models.Volume;
 import com.norreno.mangajap.utils.preferences.UserPreference;
 import com.squareup.picasso.Picasso;
@@ -47,8 +50,11 @@ import app.ui.binding.ImageTextPairBinding;
 import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ItemStatsBinding;
 import app.ui.binding.ItemTwoCoverBinding;
+import app.ui.binding.LinearImageThreeTextBinding;
 import app.ui.binding.LinearTextBinding;
 import app.ui.binding.LinearTextPairBinding;
+import app.ui.binding.MediaLibraryItemBinding;
+import app.ui.binding.MediaPreviewItemBinding;
 import app.ui.binding.MediaSearchAddItemBinding;
 import app.ui.binding.MediaSearchItemBinding;
 import app.ui.binding.MediaStatusDropdownItemBinding;
@@ -56,6 +62,7 @@ import app.ui.binding.MediaStatusItemBinding;
 import app.ui.binding.MediaTrendingItemBinding;
 import app.ui.binding.NativeAdCardBinding;
 import app.ui.binding.NativeAdLinearBinding;
+import app.ui.binding.NativeAdSmallCardBinding;
 import app.ui.binding.ProgressImageBinding;
 import app.ui.binding.SpinnerFormBinding;
 import app.ui.binding.UserItemBinding;
@@ -113,6 +120,19 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         VOLUME_MANGA,
         VOLUME_MANGA_DETAILS,
         STAFF_PEOPLE,
+        STATS_PREVIEW_MANGA_FOLLOWED,
+        STATS_PREVIEW_MANGA_VOLUMES,
+        STATS_PREVIEW_MANGA_CHAPTERS,
+        STATS_PREVIEW_ANIME_FOLLOWED,
+        STATS_PREVIEW_ANIME_TIME_SPENT,
+        STATS_PREVIEW_ANIME_EPISODES,
+        MANGA_ENTRY_PREVIEW,
+        ANIME_ENTRY_PREVIEW,
+        AD_PROFILE,
+        FOLLOWERS,
+        FOLLOWING,
+        MANGA_LIBRARY,
+        ANIME_LIBRARY,
         REVIEW_HEADER,
         REVIEW,
     }
@@ -203,6 +223,24 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new BindingHolder(CardFourTextBinding.inflate(inflater, parent, false));
             case STAFF_PEOPLE:
                 return new BindingHolder(ItemStatsBinding.inflate(inflater, parent, false));
+            case STATS_PREVIEW_MANGA_FOLLOWED:
+            case STATS_PREVIEW_MANGA_VOLUMES:
+            case STATS_PREVIEW_MANGA_CHAPTERS:
+            case STATS_PREVIEW_ANIME_FOLLOWED:
+            case STATS_PREVIEW_ANIME_TIME_SPENT:
+            case STATS_PREVIEW_ANIME_EPISODES:
+                return new BindingHolder(LinearImageThreeTextBinding.inflate(inflater, parent, false));
+            case MANGA_ENTRY_PREVIEW:
+            case ANIME_ENTRY_PREVIEW:
+                return new BindingHolder(MediaPreviewItemBinding.inflate(inflater, parent, false));
+            case AD_PROFILE:
+                return new BindingHolder(NativeAdSmallCardBinding.inflate(inflater, parent, false));
+            case FOLLOWERS:
+            case FOLLOWING:
+                return new BindingHolder(UserItemBinding.inflate(inflater, parent, false));
+            case MANGA_LIBRARY:
+            case ANIME_LIBRARY:
+                return new BindingHolder(MediaLibraryItemBinding.inflate(inflater, parent, false));
         }
         throw new IllegalArgumentException("No row for the type " + Type.values()[viewType]);
     }
@@ -393,9 +431,104 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 break;
             }
+            case STATS_PREVIEW_MANGA_FOLLOWED:
+            case STATS_PREVIEW_MANGA_VOLUMES:
+            case STATS_PREVIEW_MANGA_CHAPTERS:
+            case STATS_PREVIEW_ANIME_FOLLOWED:
+            case STATS_PREVIEW_ANIME_TIME_SPENT:
+            case STATS_PREVIEW_ANIME_EPISODES:
+                bindStats((LinearImageThreeTextBinding) ((BindingHolder) holder).binding, (UserStats) item);
+                break;
+            case MANGA_ENTRY_PREVIEW: {
+                MangaEntry entry = (MangaEntry) item;
+                MediaPreviewItemBinding binding = (MediaPreviewItemBinding) ((BindingHolder) holder).binding;
+                bindMangaCover(binding.cover, entry.getManga());
+                binding.isAdd.setChecked(entry.isAdd());
+                binding.progress.setProgress(entry.getProgress(entry.getManga()));
+                binding.progress.setProgressTintList(ContextCompat.getColorStateList(context, entry.getProgressColor(entry.getManga())));
+                break;
+            }
+            case ANIME_ENTRY_PREVIEW: {
+                AnimeEntry entry = (AnimeEntry) item;
+                MediaPreviewItemBinding binding = (MediaPreviewItemBinding) ((BindingHolder) holder).binding;
+                bindAnimeCover(binding.cover, entry.getAnime());
+                binding.isAdd.setChecked(entry.isAdd());
+                binding.progress.setProgress(entry.getProgress(entry.getAnime()));
+                binding.progress.setProgressTintList(ContextCompat.getColorStateList(context, entry.getProgressColor(entry.getAnime())));
+                break;
+            }
+            case FOLLOWERS:
+                bindUser((UserItemBinding) ((BindingHolder) holder).binding, ((Follow) item).getFollower());
+                break;
+            case FOLLOWING:
+                bindUser((UserItemBinding) ((BindingHolder) holder).binding, ((Follow) item).getFollowed());
+                break;
+            case MANGA_LIBRARY: {
+                MangaEntry entry = (MangaEntry) item;
+                MediaLibraryItemBinding binding = (MediaLibraryItemBinding) ((BindingHolder) holder).binding;
+                bindMangaCover(binding.mediaCover, entry.getManga());
+                binding.mediaTitle.setText(entry.getManga().getCanonicalTitle());
+                binding.mediaProgress.setProgress(entry.getProgress(entry.getManga()));
+                binding.mediaProgress.setProgressTintList(ContextCompat.getColorStateList(context, entry.getProgressColor(entry.getManga())));
+                binding.mediaIsAdd.setChecked(entry.isAdd());
+                Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
+                binding.mediaIsAdd.setOnClickListener(view -> {
+                    if (fragment instanceof LibraryFragment) {
+                        entry.putAdd(!entry.isAdd());
+                        ((LibraryFragment) fragment).getViewModel().updateMangaEntry(entry);
+                    }
+                });
+                break;
+            }
+            case ANIME_LIBRARY: {
+                AnimeEntry entry = (AnimeEntry) item;
+                MediaLibraryItemBinding binding = (MediaLibraryItemBinding) ((BindingHolder) holder).binding;
+                bindAnimeCover(binding.mediaCover, entry.getAnime());
+                binding.mediaTitle.setText(entry.getAnime().getCanonicalTitle());
+                binding.mediaProgress.setProgress(entry.getProgress(entry.getAnime()));
+                binding.mediaProgress.setProgressTintList(ContextCompat.getColorStateList(context, entry.getProgressColor(entry.getAnime())));
+                binding.mediaIsAdd.setChecked(entry.isAdd());
+                binding.mediaIsAdd.setEnabled(false);
+                break;
+            }
             default:
                 break;
         }
+    }
+
+    /** One of a user's statistics: its value and what it counts. */
+    private static void bindStats(LinearImageThreeTextBinding binding, UserStats stats) {
+        User user = stats.getUser();
+        int value;
+        int label;
+        switch (stats.getTypeLayout()) {
+            case STATS_PREVIEW_MANGA_FOLLOWED:
+                value = user.getFollowedMangaCount();
+                label = R.string.stats_manga_followed;
+                break;
+            case STATS_PREVIEW_MANGA_VOLUMES:
+                value = user.getVolumesRead();
+                label = R.string.stats_volumes_read;
+                break;
+            case STATS_PREVIEW_MANGA_CHAPTERS:
+                value = user.getChaptersRead();
+                label = R.string.stats_chapters_read;
+                break;
+            case STATS_PREVIEW_ANIME_FOLLOWED:
+                value = user.getFollowedAnimeCount();
+                label = R.string.stats_anime_followed;
+                break;
+            case STATS_PREVIEW_ANIME_TIME_SPENT:
+                value = user.getTimeSpentOnAnime() / 60;
+                label = R.string.stats_hours_watched;
+                break;
+            default:
+                value = user.getEpisodesWatch();
+                label = R.string.stats_episodes_watched;
+                break;
+        }
+        binding.firstText.setText(String.valueOf(value));
+        binding.secondText.setText(label);
     }
 
     /** The signed-in user, as a relationship of a new entry. */

@@ -17,12 +17,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.common.utils.extensions.contains
-import com.common.utils.extensions.insertAt
+import app.common.shared.helpers.ActivityHelper
+import app.shared.utils.extensions.insertAt
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
-import com.norreno.api.errors.Failure
+import app.net.api.Result.Failure
+import app.settings.listeners.NoOpDialogListener
 import com.norreno.mangajap.R
 import com.norreno.mangajap.activities.MainActivity
 import com.norreno.mangajap.adapters.MangaJapAdapter
@@ -61,11 +62,11 @@ class ProfileFragment : Fragment() {
     private var userId: String? = null
     private val args by navArgs<ProfileFragmentArgs>()
 
-    private lateinit var user: User
+    lateinit var user: User
     private var follow: Follow? = null
     private var followsYou: Follow? = null
 
-    private val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel>()
 
     private lateinit var generalPreference: GeneralPreference
     private lateinit var userPreference: UserPreference
@@ -89,7 +90,7 @@ class ProfileFragment : Fragment() {
      * Index 0 is Manga. onViewCreated replaces this with the preferred tab before any content is
      * drawn.
      */
-    private var tabType = TabType.values()[defaultTabIndex]
+    var tabType = TabType.values()[defaultTabIndex]
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentProfileBinding.inflate(inflater, container, false)
@@ -122,7 +123,7 @@ class ProfileFragment : Fragment() {
         }
 
         viewModel.state.observe(viewLifecycleOwner, object : Observer<State> {
-            override fun onChanged(state: State?) {
+            override fun onChanged(state: State) {
                 when (state) {
                     State.Loading -> {
                         binding.isLoading.cslIsLoading.visibility = View.VISIBLE
@@ -210,7 +211,7 @@ class ProfileFragment : Fragment() {
 
                                 // A Loaded state can reach the same view again. Matching by tab
                                 // text keeps that from appending a second Manga or Anime tab.
-                                if (!tabLayout.contains(tabText)) {
+                                if (!ActivityHelper.containsTab(tabLayout, tabText)) {
                                     tabLayout.newTab().apply {
                                         setText(getString(type.stringId))
                                     }.also {
@@ -231,7 +232,8 @@ class ProfileFragment : Fragment() {
                         }
 
                         binding.previewStatsRecyclerView.also { recyclerView ->
-                            d0.v.b.u().a(recyclerView)
+                            // A Loaded state can come again: a list takes one snap helper only.
+                            if (recyclerView.onFlingListener == null) androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView)
                         }
 
                         binding.isLoading.cslIsLoading.visibility = View.GONE
@@ -259,11 +261,11 @@ class ProfileFragment : Fragment() {
                                         .setMessage(getString(R.string.error_occurs_logout))
                                         .setPositiveButton(
                                             getString(R.string.confirm),
-                                            DialogPositiveClickListener(this)
+                                            DialogPositiveClickListener(this@ProfileFragment)
                                         )
                                         .setNegativeButton(
                                             getString(R.string.cancel),
-                                            DialogNegativeClickListener.INSTANCE
+                                            NoOpDialogListener.INSTANCE
                                         )
                                         .show()
                                 }
@@ -377,7 +379,7 @@ class ProfileFragment : Fragment() {
      * Rebuilds the shared TabType lists for the current tab and rebinds the three preview rows. It
      * reads user, so it must only run after Loaded.
      */
-    private fun updateTabContent() {
+    fun updateTabContent() {
         // Library and favorites previews show at most this many entries
         val mangaAnimeListLimit = 15
 

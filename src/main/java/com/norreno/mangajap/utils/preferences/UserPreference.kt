@@ -14,4 +14,6 @@ class UserPreference(context: Context) {
 
     fun login(accessToken: String, userId: String) =
         preferences.edit().putString("access_token", accessToken).putString("user_id", userId).commit()
+
+    fun logout() = preferences.edit().clear().commit()
 }

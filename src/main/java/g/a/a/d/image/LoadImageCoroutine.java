@@ -8,14 +8,10 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import g.e.a.a0_2;
-import g.e.a.d0_2;
-import g.e.a.t;
-import g.e.a.u;
-import g.e.a.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
-import java.util.Objects;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -61,15 +57,15 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        g.d.b.c.a.T3(obj);
+        ResultKt.throwOnFailure(obj);
         // Loading is published before the request is built, so it always precedes the Success
         // below on a memory-cache hit.
         this.this$0.state.setValue(ImageViewModel.State.Loading.INSTANCE);
-        u request = Picasso.d().e(this.$imageUrl);
+        RequestCreator request = Picasso.get().load(this.$imageUrl);
 
-        final class ImageLoadCallback implements z {
-            @Override // g.e.a.z
-            public void a(Exception exc, Drawable drawable) {
+        final class ImageLoadCallback implements Target {
+            @Override
+            public void onBitmapFailed(Exception exc, Drawable drawable) {
                 ImageViewModel imageViewModel = LoadImageCoroutine.this.this$0;
                 // A null exception is replaced, so Failure always carries one.
                 if (exc == null) {
@@ -78,45 +74,22 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
                 imageViewModel.state.setValue(new ImageViewModel.State.Failure(exc));
             }
 
-            @Override // g.e.a.z
-            public void b(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 // Publishes the delivered bitmap as Success.
                 LoadImageCoroutine.this.this$0.state.setValue(new ImageViewModel.State.Success(bitmap));
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable drawable) {
             }
         }
 
         ImageLoadCallback callback = new ImageLoadCallback();
-        // Start time is taken before request.a builds the request info from it.
-        long nanoTime = System.nanoTime();
-        d0_2.a();
-        t.b data = request.b;
-        // no image source set on the request
-        if (!((data.a == null && data.b == 0) ? false : true)) {
-            Picasso picasso = request.a;
-            Objects.requireNonNull(picasso);
-            picasso.a(callback);
-            request.c();
-        } else {
-            t requestInfo = request.a(nanoTime);
-            String key = d0_2.b(requestInfo);
-            Bitmap bitmap;
-            // Whether the memory cache is read at all depends on the policy in request.e. On a
-            // hit, no action is submitted.
-            if (MemoryPolicy.shouldReadFromMemoryCache(request.e) && (bitmap = request.a.f(key)) != null) {
-                Picasso picasso = request.a;
-                Objects.requireNonNull(picasso);
-                picasso.a(callback);
-                // On a cache hit, Success is published here directly, not through the callback's
-                // b.
-                this.this$0.state.setValue(new ImageViewModel.State.Success(bitmap));
-            } else {
-                request.c();
-                // Otherwise the request is submitted as an action that carries the callback and
-                // the cache key, so the result arrives through a or b.
-                a0_2 action = new a0_2(request.a, callback, requestInfo, request.e, request.f, null, key, null, request.d);
-                request.a.c(action);
-            }
-        }
+        // Picasso holds its targets weakly: the view model keeps this one until the result arrives.
+        this.this$0.target = callback;
+        // The result arrives through the callback, from Picasso's memory cache at once or once loaded.
+        request.into(callback);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,75 @@
+package com.norreno.mangajap.fragments.library
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.shared.helpers.ActivityHelper
+import app.library.coroutines.State
+import app.ui.binding.ConstraintTextRecyclerBinding
+import com.norreno.mangajap.R
+import com.norreno.mangajap.adapters.MangaJapAdapter
+
+/**
+ * A user's manga or anime list, or favourites; a manga entry's mark takes it out of the library or
+ * puts it back.
+ */
+class LibraryFragment : Fragment() {
+
+    enum class LibraryType(val stringId: Int) {
+        MangaList(R.string.mangaList),
+        AnimeList(R.string.animeList),
+        MangaFavoritesList(R.string.favoritesManga),
+        AnimeFavoritesList(R.string.favoritesAnime),
+    }
+
+    val viewModel by viewModels<LibraryViewModel>()
+
+    private var binding: ConstraintTextRecyclerBinding? = null
+    private val items = mutableListOf<MangaJapAdapter.AdapterItem>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ConstraintTextRecyclerBinding.inflate(inflater, container, false)
+        val arguments = requireArguments()
+        viewModel.load(arguments.getString("userId")!!, arguments.getSerializable("libraryType") as LibraryType)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val libraryType = requireArguments().getSerializable("libraryType") as LibraryType
+        val pseudo = requireArguments().getString("userPseudo") ?: ""
+        ActivityHelper.setToolbar(this, pseudo, getString(libraryType.stringId))
+        binding!!.title.text = getString(libraryType.stringId)
+        binding!!.list.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.list.adapter = MangaJapAdapter(items)
+
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                State.Loading -> binding!!.footer.cslIsLoading.visibility = View.VISIBLE
+                is State.Loaded -> {
+                    items.clear()
+                    items.addAll(state.items)
+                    binding!!.list.adapter?.notifyDataSetChanged()
+                    binding!!.footer.cslIsLoading.visibility = View.GONE
+                }
+                is State.Updated -> {
+                    binding!!.list.adapter?.notifyDataSetChanged()
+                    binding!!.footer.cslIsLoading.visibility = View.GONE
+                }
+                is State.Error -> {
+                    binding!!.footer.cslIsLoading.visibility = View.GONE
+                    Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.norreno.mangajap.fragments.library
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.library.coroutines.State
+import app.library.coroutines.UpdateMangaEntryCoroutine
+import app.net.api.Result
+import app.repository.AnimeRepository
+import com.norreno.mangajap.adapters.MangaJapAdapter
+import com.norreno.mangajap.models.MangaEntry
+import kotlinx.coroutines.launch
+
+/**
+ * A user's manga or anime list, or favourites.
+ */
+class LibraryViewModel : ViewModel() {
+
+    val repository = AnimeRepository.getInstance()
+
+    val state = MutableLiveData<State>()
+
+    fun load(userId: String, libraryType: LibraryFragment.LibraryType) = viewModelScope.launch {
+        state.value = State.Loading
+        val result = when (libraryType) {
+            LibraryFragment.LibraryType.MangaList -> repository.getMangaEntries(userId, "manga-library")
+            LibraryFragment.LibraryType.MangaFavoritesList -> repository.getMangaEntries(userId, "manga-favorites")
+            LibraryFragment.LibraryType.AnimeList -> repository.getAnimeEntries(userId, "anime-library")
+            LibraryFragment.LibraryType.AnimeFavoritesList -> repository.getAnimeEntries(userId, "anime-favorites")
+        }
+        state.value = try {
+            when (result) {
+                is Result.Success -> State.Loaded(result.body.data!!.onEach {
+                    it.typeLayout = if (it is MangaEntry) MangaJapAdapter.Type.MANGA_LIBRARY else MangaJapAdapter.Type.ANIME_LIBRARY
+                })
+                is Result.Failure -> State.Error(result)
+            }
+        } catch (e: Exception) {
+            State.Error(Result.Failure.Exception(e))
+        }
+    }
+
+    fun updateMangaEntry(entry: MangaEntry) = viewModelScope.launch { UpdateMangaEntryCoroutine(this@LibraryViewModel, entry) }
+}
