@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.RequestParams
-import app.net.Result
+import app.net.api.Result
 import app.repository.AnimeRepository
 import com.norreno.mangajap.models.Review
 import kotlinx.coroutines.launch

@@ -22,6 +22,7 @@ import com.norreno.mangajap.R;
 import com.norreno.mangajap.fragments.discover.DiscoverFragment;
 import com.norreno.mangajap.fragments.library.LibraryFragment;
 import com.norreno.mangajap.fragments.manga.MangaFragment;
+import com.norreno.mangajap.fragments.reviewSave.ReviewSaveFragment;
 import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
 import com.norreno.mangajap.fragments.search.SearchFragment;
 import com.norreno.mangajap.models.Anime;
@@ -32,6 +33,7 @@ import com.norreno.mangajap.models.LoadMore;
 import com.norreno.mangajap.models.Manga;
 import com.norreno.mangajap.models.MangaEntry;
 import com.norreno.mangajap.models.People;
+import com.norreno.mangajap.models.Review;
 import com.norreno.mangajap.models.Season;
 import com.norreno.mangajap.models.Staff;
 import com.norreno.mangajap.models.User;
@@ -47,10 +49,13 @@ import app.media.dialog.ProgressionDialog;
 import app.ui.binding.CardFourTextBinding;
 import app.ui.binding.CardTextsBinding;
 import app.ui.binding.ImageTextPairBinding;
+import app.review.list.ActionReviewsToReviewSave;
+import app.ui.binding.ItemProfileBinding;
 import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ItemStatsBinding;
 import app.ui.binding.ItemTwoCoverBinding;
 import app.ui.binding.LinearImageThreeTextBinding;
+import app.ui.binding.LinearPairBinding;
 import app.ui.binding.LinearTextBinding;
 import app.ui.binding.LinearTextPairBinding;
 import app.ui.binding.MediaLibraryItemBinding;
@@ -69,8 +74,10 @@ import app.ui.binding.UserItemBinding;
 import app.ui.items.AnimeCoverBinder;
 import app.ui.items.AnimeViewHolder;
 import app.ui.items.MangaCoverBinder;
+import app.ui.items.MediaViewHolder;
 import app.ui.items.PeopleViewHolder;
 import app.ui.items.ProposeAnimeClickListener;
+import app.ui.items.ReviewSaveClickListener;
 import app.ui.items.ReviewsClickListener;
 import app.ui.items.StatusDropdownFactory;
 import kotlin.Unit;
@@ -241,6 +248,10 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case MANGA_LIBRARY:
             case ANIME_LIBRARY:
                 return new BindingHolder(MediaLibraryItemBinding.inflate(inflater, parent, false));
+            case REVIEW_HEADER:
+                return new MediaViewHolder(LinearPairBinding.inflate(inflater, parent, false));
+            case REVIEW:
+                return new BindingHolder(ItemProfileBinding.inflate(inflater, parent, false));
         }
         throw new IllegalArgumentException("No row for the type " + Type.values()[viewType]);
     }
@@ -491,9 +502,34 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.mediaIsAdd.setEnabled(false);
                 break;
             }
+            case REVIEW_HEADER: {
+                MediaViewHolder mediaHolder = (MediaViewHolder) holder;
+                mediaHolder.media = (Review) item;
+                LinearPairBinding binding = (LinearPairBinding) mediaHolder.binding;
+                binding.content.setOnClickListener(new ReviewSaveClickListener(mediaHolder, binding));
+                break;
+            }
+            case REVIEW:
+                bindReview((ItemProfileBinding) ((BindingHolder) holder).binding, (Review) item, (Review) items.get(0));
+                break;
             default:
                 break;
         }
+    }
+
+    /** A review: its author, date and text; the signed-in user's own review opens in the editor. */
+    private static void bindReview(ItemProfileBinding binding, Review review, Review header) {
+        User user = review.getUser();
+        binding.name.setText(user != null ? user.getPseudo() : "");
+        binding.subtitle.setText(review.getCreatedAt().length() >= 10 ? review.getCreatedAt().substring(0, 10) : review.getCreatedAt());
+        binding.detail.setText(review.getContent());
+        Picasso.get().load(user != null && user.getAvatar() != null && !user.getAvatar().getMedium().isEmpty() ? user.getAvatar().getMedium() : null)
+                .placeholder(R.drawable.default_user_avatar).error(R.drawable.default_user_avatar).into(binding.avatar);
+        boolean own = user != null && user.getId().equals(new UserPreference(binding.getRoot().getContext()).getUserId());
+        binding.image.setVisibility(own ? View.VISIBLE : View.GONE);
+        binding.getRoot().setOnClickListener(!own ? null : view -> Navigation.findNavController(view).navigate(new ActionReviewsToReviewSave(
+                header.getManga() != null ? ReviewSaveFragment.ReviewMediaType.Manga : ReviewSaveFragment.ReviewMediaType.Anime,
+                header.getManga() != null ? header.getManga().getId() : header.getAnime().getId(), review.getId())));
     }
 
     /** One of a user's statistics: its value and what it counts. */

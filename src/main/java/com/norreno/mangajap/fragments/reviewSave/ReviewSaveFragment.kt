@@ -14,11 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.remote.api.errors.Failure
-import com.shared.ui.actionbar.ActivityHelper
+import app.net.api.Result.Failure
+import app.common.shared.helpers.ActivityHelper
+import app.review.save.ReviewSaveFragmentArgs
+import app.review.save.ReviewSaveViewModel
 import com.norreno.mangajap.R
-import com.norreno.mangajap.databinding.FragmentReviewSaveBinding
-import com.norreno.mangajap.fragments.reviewSave.ReviewSaveViewModel.State
+import app.ui.binding.FragmentEditBinding as FragmentReviewSaveBinding
+import app.review.save.ReviewSaveViewModel.ReviewSaveState as State
 import com.norreno.mangajap.models.Anime
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.Review
@@ -55,7 +57,7 @@ class ReviewSaveFragment : Fragment() {
     ): View {
         _binding = FragmentReviewSaveBinding.inflate(inflater, container, false)
 
-        viewModel.loadReview(args.reviewId)
+        viewModel.getReview(args.reviewId)
 
         mediaType = args.mediaType
         // A missing media id becomes an empty string, so a new review is then attached to a media
@@ -80,23 +82,23 @@ class ReviewSaveFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ActivityHelper.setupActionBar(this, "", "")
+        ActivityHelper.setToolbar(this, "", "")
 
         setHasOptionsMenu(true)
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is State.Idle, State.Loading -> {
-                    binding.isLoading.cslIsLoading.visibility = View.VISIBLE
+                State.Saving, State.Loading -> {
+                    binding.loadingState.cslIsLoading.visibility = View.VISIBLE
                 }
-                is State.Loaded -> {
+                is State.SuccessLoading -> {
                     review = state.review
                     // Appends rather than replaces, so if Loaded is delivered again for a
                     // recreated view, the text adds to whatever the field already holds.
-                    binding.reviewEditText.text.append(review.content)
-                    binding.isLoading.cslIsLoading.visibility = View.GONE
+                    binding.editText.text.append(review.content)
+                    binding.loadingState.cslIsLoading.visibility = View.GONE
                 }
-                is State.Failed -> when (state.result) {
+                is State.FailedLoading -> when (state.error) {
                     is Failure.NetworkFailure, is Failure.HttpFailure -> Toast.makeText(
                         requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT
                     ).show()
@@ -104,10 +106,10 @@ class ReviewSaveFragment : Fragment() {
                         requireContext(), getString(R.string.error), Toast.LENGTH_SHORT
                     ).show()
                 }
-                is State.Saved -> {
+                is State.SuccessSaving -> {
                     findNavController().navigateUp()
                 }
-                is State.SaveFailed -> when (state.result) {
+                is State.FailedSaving -> when (state.error) {
                     is Failure.NetworkFailure, is Failure.HttpFailure -> Toast.makeText(
                         requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT
                     ).show()
@@ -130,7 +132,7 @@ class ReviewSaveFragment : Fragment() {
                 // Trimming drops every leading and trailing character up to and including the
                 // space, so control characters count as blank and input made only of them is
                 // rejected.
-                val content = binding.reviewEditText.text.toString().trim { it <= ' ' }
+                val content = binding.editText.text.toString().trim { it <= ' ' }
                 if (content.trim { it <= ' ' } != "") {
                     // An empty id means no stored review was loaded, so the user and the media are
                     // attached and a create is sent; otherwise only the content changes and an
@@ -139,7 +141,7 @@ class ReviewSaveFragment : Fragment() {
                         review.putContent(content)
                         val user = User().apply {
                             val sharedPreferences = requireContext()
-                                .getSharedPreferences("com.example.mangajap.user_preferences", Context.MODE_PRIVATE)
+                                .getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE)
                             sharedPreferences.edit().apply()
                             // The result is discarded; only the user id below is applied to the
                             // user.
@@ -165,7 +167,7 @@ class ReviewSaveFragment : Fragment() {
                                     })
                             }
                         }
-                        viewModel.saveReview(review)
+                        viewModel.createReview(review)
                     } else {
                         review.putContent(content)
                         viewModel.updateReview(review)
