@@ -48,9 +48,9 @@ final class Routes {
         add("PATCH", "/oauth/password", (r, m) -> {
             JSONObject user = server.find("users", r.user());
             JSONObject body = new JSONObject(r.body);
-            check(user.getJSONObject("attributes").getString("password").equals(body.getString("oldPassword")), 403, "The current password is wrong");
-            checkPassword(body.getString("newPassword"));
-            user.getJSONObject("attributes").put("password", body.getString("newPassword"));
+            check(body.getString("password").equals(body.getString("passwordConfirmation")), 422, "The password and its confirmation differ");
+            checkPassword(body.getString("password"));
+            user.getJSONObject("attributes").put("password", body.getString("password"));
             return ok(document(user, r));
         });
         add("POST", "/users", (r, m) -> {

@@ -175,8 +175,9 @@ class AnimeRepository private constructor(context: Context) {
     suspend fun resetPassword(email: String, password: String, method: String) =
         oauth { api.resetPassword(method, email, password) }
 
-    suspend fun changePassword(oldPassword: String, newPassword: String, method: String) =
-        api.changePassword(method, json(JSONObject().put("oldPassword", oldPassword).put("newPassword", newPassword).toString()))
+    /** Sets the signed-in user's password; the server checks that the password and its confirmation agree. */
+    suspend fun changePassword(password: String, confirmation: String, method: String) =
+        api.changePassword(method, json(JSONObject().put("password", password).put("passwordConfirmation", confirmation).toString()))
 
     suspend fun register(user: User) = api.register(user)
 

@@ -82,18 +82,18 @@ public final class ChangePasswordDialog extends AlertDialog.Builder {
             Intrinsics.checkNotNullExpressionValue(dialog, "alertDialog");
 
             // Get the 'newPassword' parameter
-            TextInputEditText newPasswordMaterialEditText = ChangePasswordDialog.this.binding.noteInput;
+            TextInputEditText newPasswordMaterialEditText = ChangePasswordDialog.this.binding.note;
             Intrinsics.checkNotNullExpressionValue(newPasswordMaterialEditText, "binding.newPasswordEditText");
-            AppCompatEditText newPasswordInput = ChangePasswordDialog.this.binding.noteInput;
+            AppCompatEditText newPasswordInput = ChangePasswordDialog.this.binding.note;
             Intrinsics.checkNotNullExpressionValue(newPasswordInput, "binding.newPasswordEditText");
             // Both values are trimmed, so surrounding spaces are not part of the password passed
             // on.
             String newPassword = String.valueOf(newPasswordInput.getText()).trim();
 
             // Get the 'confirmPassword' parameter
-            TextInputEditText confirmPasswordMaterialEditText = ChangePasswordDialog.this.binding.titleInput;
+            TextInputEditText confirmPasswordMaterialEditText = ChangePasswordDialog.this.binding.title;
             Intrinsics.checkNotNullExpressionValue(confirmPasswordMaterialEditText, "binding.newPasswordConfirmEditText");
-            AppCompatEditText confirmPasswordInput = ChangePasswordDialog.this.binding.titleInput;
+            AppCompatEditText confirmPasswordInput = ChangePasswordDialog.this.binding.title;
             Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "binding.newPasswordConfirmEditText");
             String confirmPassword = String.valueOf(confirmPasswordInput.getText()).trim();
 

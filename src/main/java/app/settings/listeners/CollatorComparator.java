@@ -10,6 +10,6 @@ public final class CollatorComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
 
-        return g.d.b.c.a.K((String) a, (String) b);
+        return java.text.Collator.getInstance().compare((String) a, (String) b);
     }
 }

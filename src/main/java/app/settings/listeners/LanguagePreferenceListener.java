@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
+import app.common.shared.helpers.ActivityHelper;
 import app.media.dialog.ListSelectionDialog;
 
 import com.norreno.mangajap.R;
@@ -34,7 +35,7 @@ public final class LanguagePreferenceListener implements Preference.OnPreference
         String title = fragment.getString(R.string.defineALanguage);
         // The localized name of the saved language, which the dialog matches against the shown
         // names.
-        String currentValue = fragment.getString(SettingsPreferenceFragment.getSettingsPreference(fragment).getLanguage().stringId);
+        String currentValue = fragment.getString(fragment.getSettingsPreference().getLanguage().stringId);
 
         SettingsPreference.Language[] languages = SettingsPreference.Language.values();
 
@@ -69,7 +70,7 @@ public final class LanguagePreferenceListener implements Preference.OnPreference
         public Unit invoke(Integer p1) {
             int index = p1.intValue();
 
-            SettingsPreference preferences = SettingsPreferenceFragment.getSettingsPreference(fragment);
+            SettingsPreference preferences = fragment.getSettingsPreference();
 
             SettingsPreference.Language[] languages = SettingsPreference.Language.values();
 
@@ -81,7 +82,7 @@ public final class LanguagePreferenceListener implements Preference.OnPreference
             // commit() writes synchronously, so the value is stored before the activity restarts.
             preferences.editor.commit();
 
-            g.d.b.c.a.C3(preferences.context, newValue.name());
+            ActivityHelper.setLanguage(preferences.context, newValue.name());
 
 
             // Starting a fresh MainActivity and finishing this one rebuilds the screen; the fade

@@ -30,7 +30,7 @@ public final class ThemePreferenceListener implements Preference.OnPreferenceCli
     public final boolean onPreferenceClick(Preference preference) {
         Context context = fragment.requireContext();
         String title = fragment.getString(R.string.defineATheme);
-        String currentValue = fragment.getString(SettingsPreferenceFragment.getSettingsPreference(fragment).getTheme().stringId);
+        String currentValue = fragment.getString(fragment.getSettingsPreference().getTheme().stringId);
 
         SettingsPreference.Theme[] themes = SettingsPreference.Theme.values();
         // The names stay in Theme.values() order, so the chosen position maps directly to a theme.
@@ -61,7 +61,7 @@ public final class ThemePreferenceListener implements Preference.OnPreferenceCli
         public Unit invoke(Integer p1) {
             int index = p1.intValue();
 
-            SettingsPreference preferences = SettingsPreferenceFragment.getSettingsPreference(fragment);
+            SettingsPreference preferences = fragment.getSettingsPreference();
 
             SettingsPreference.Theme[] themes = SettingsPreference.Theme.values();
 

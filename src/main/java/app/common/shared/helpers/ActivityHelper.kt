@@ -61,6 +61,16 @@ object ActivityHelper {
         Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
     )
 
+    /** Applies a SettingsPreference.Language, by its name, to the app's resources. */
+    @JvmStatic
+    fun setLanguage(context: Context, language: String) {
+        val locale = Locale(SettingsPreference.Language.valueOf(language).locale)
+        Locale.setDefault(locale)
+        val resources = context.applicationContext.resources
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(Configuration(resources.configuration).apply { setLocale(locale) }, resources.displayMetrics)
+    }
+
     /** The screen shown in the activity's navigation host. */
     @JvmStatic
     fun getCurrentFragment(activity: AppCompatActivity): Fragment? =

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.helpers.ui.toolbar.ActivityHelper
+import app.common.shared.helpers.ActivityHelper
 import com.norreno.mangajap.R
 import app.ui.binding.LinearFrameBinding
 import com.norreno.mangajap.fragments.settingsPreference.SettingsPreferenceFragment
@@ -51,7 +51,7 @@ class SettingsFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ActivityHelper.setupToolbar(this, resources.getString(R.string.settings), "").setNavigationOnClickListener {
+        ActivityHelper.setToolbar(this, resources.getString(R.string.settings), "").setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
