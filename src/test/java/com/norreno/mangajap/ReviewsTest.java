@@ -93,7 +93,7 @@ public class ReviewsTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.writeReview_LinearLayout).performClick();
         waitFor(() -> navController().getCurrentDestination().getId() == R.id.reviewSave && activity.findViewById(R.id.review_EditText) != null
-                && activity.findViewById(R.id.isLoading).getVisibility() == View.GONE);
+                && ((View) activity.findViewById(R.id.review_EditText).getParent()).findViewById(R.id.isLoading).getVisibility() == View.GONE);
 
         shadowOf(activity).clickMenuItem(R.id.publishReview);
         assertEquals(context().getString(R.string.reviewInvalid), ShadowToast.getTextOfLatestToast());
@@ -102,6 +102,7 @@ public class ReviewsTest extends AppTest {
         ((EditText) activity.findViewById(R.id.review_EditText)).setText("  Couriers, parcels and neon.  ");
         shadowOf(activity).clickMenuItem(R.id.publishReview);
         waitFor(() -> navController().getCurrentDestination().getId() == R.id.reviews
+                && ((RecyclerView) activity.findViewById(R.id.reviews_RecyclerView)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(R.id.reviews_RecyclerView)).getAdapter().getItemCount() == 2);
 
         JSONObject saved = server.all("reviews").get(0);

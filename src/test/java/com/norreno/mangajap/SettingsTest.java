@@ -48,7 +48,8 @@ public class SettingsTest extends AppTest {
     private SettingsPreferenceFragment openSettings() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         navController().navigate(R.id.profile);
-        waitFor(() -> activity.findViewById(R.id.settings_ImageView) != null && activity.findViewById(R.id.settings_ImageView).isShown());
+        waitFor(() -> activity.findViewById(R.id.pseudo_TextView) != null
+                && "reader".equals(((android.widget.TextView) activity.findViewById(R.id.pseudo_TextView)).getText().toString()));
         activity.findViewById(R.id.settings_ImageView).performClick();
         waitFor(() -> ActivityHelper.getCurrentFragment(activity) instanceof SettingsFragment && screen() != null && screen().getListView() != null);
         return screen();
