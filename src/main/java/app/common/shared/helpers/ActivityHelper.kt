@@ -71,6 +71,10 @@ object ActivityHelper {
         resources.updateConfiguration(Configuration(resources.configuration).apply { setLocale(locale) }, resources.displayMetrics)
     }
 
+    /** A failed outcome of the throwable, which no other type matches. */
+    @JvmStatic
+    fun createFailure(throwable: Throwable): Any = kotlin.Result.failure<Any>(throwable)
+
     /** The screen shown in the activity's navigation host. */
     @JvmStatic
     fun getCurrentFragment(activity: AppCompatActivity): Fragment? =

@@ -47,6 +47,7 @@ import java.util.List;
 import app.common.shared.helpers.ActivityHelper;
 import app.media.dialog.ProgressionDialog;
 import app.ui.binding.CardFourTextBinding;
+import app.ui.binding.CardPairTextBinding;
 import app.ui.binding.CardTextsBinding;
 import app.ui.binding.ImageTextPairBinding;
 import app.review.list.ActionReviewsToReviewSave;
@@ -58,6 +59,7 @@ import app.ui.binding.LinearImageThreeTextBinding;
 import app.ui.binding.LinearPairBinding;
 import app.ui.binding.LinearTextBinding;
 import app.ui.binding.LinearTextPairBinding;
+import app.ui.binding.MangaToReadItemBinding;
 import app.ui.binding.MediaLibraryItemBinding;
 import app.ui.binding.MediaPreviewItemBinding;
 import app.ui.binding.MediaSearchAddItemBinding;
@@ -71,6 +73,8 @@ import app.ui.binding.NativeAdSmallCardBinding;
 import app.ui.binding.ProgressImageBinding;
 import app.ui.binding.SpinnerFormBinding;
 import app.ui.binding.UserItemBinding;
+import app.ui.items.AgendaAnimeClickListener;
+import app.ui.items.AgendaViewHolder;
 import app.ui.items.AnimeCoverBinder;
 import app.ui.items.AnimeViewHolder;
 import app.ui.items.MangaCoverBinder;
@@ -142,6 +146,8 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ANIME_LIBRARY,
         REVIEW_HEADER,
         REVIEW,
+        MANGA_AGENDA,
+        ANIME_AGENDA,
     }
 
     /** A row whose views need no holder of their own. */
@@ -252,6 +258,10 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new MediaViewHolder(LinearPairBinding.inflate(inflater, parent, false));
             case REVIEW:
                 return new BindingHolder(ItemProfileBinding.inflate(inflater, parent, false));
+            case MANGA_AGENDA:
+                return new BindingHolder(MangaToReadItemBinding.inflate(inflater, parent, false));
+            case ANIME_AGENDA:
+                return new AgendaViewHolder(CardPairTextBinding.inflate(inflater, parent, false));
         }
         throw new IllegalArgumentException("No row for the type " + Type.values()[viewType]);
     }
@@ -512,6 +522,29 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case REVIEW:
                 bindReview((ItemProfileBinding) ((BindingHolder) holder).binding, (Review) item, (Review) items.get(0));
                 break;
+            case MANGA_AGENDA: {
+                MangaEntry entry = (MangaEntry) item;
+                Manga manga = entry.getManga();
+                MangaToReadItemBinding binding = (MangaToReadItemBinding) ((BindingHolder) holder).binding;
+                bindMangaCover(binding.mangaCover, manga);
+                binding.mangaTitle.setText(manga.getCanonicalTitle());
+                binding.volumeRemainingCount.setText(String.valueOf(Math.max(manga.getVolumeCount() - entry.getVolumesRead(), 0)));
+                binding.chapterRemainingCount.setText(String.valueOf(Math.max(manga.getChapterCount() - entry.getChaptersRead(), 0)));
+                binding.cardView.setOnClickListener(view -> openManga(view, manga));
+                break;
+            }
+            case ANIME_AGENDA: {
+                AgendaViewHolder agendaHolder = (AgendaViewHolder) holder;
+                AnimeEntry entry = (AnimeEntry) item;
+                agendaHolder.media = entry;
+                CardPairTextBinding binding = agendaHolder.binding;
+                cover(binding.image, entry.getAnime().getCoverImage());
+                binding.title.setText(entry.getAnime().getCanonicalTitle());
+                binding.subtitle.setText(context.getString(R.string.next_episode, entry.getEpisodesWatch() + 1, entry.getAnime().getEpisodeCount()));
+                binding.detail.setText(entry.getStatus().getStringId());
+                binding.rootView.setOnClickListener(new AgendaAnimeClickListener(agendaHolder, binding));
+                break;
+            }
             default:
                 break;
         }

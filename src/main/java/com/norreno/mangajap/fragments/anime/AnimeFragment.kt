@@ -37,6 +37,7 @@ import app.anime.viewmodel.AnimeViewModel
 import app.anime.viewmodel.AnimeViewModel.UiState
 import app.anime.viewmodel.AnimePopupRemoveListener
 import app.anime.viewmodel.ReloadAnimeRunnable
+import app.anime.viewmodel.ShareAnimeClickListener
 import app.net.api.Result.Failure as Result
 import app.ui.binding.MainTabsBinding
 import app.common.shared.helpers.ActivityHelper
@@ -131,9 +132,7 @@ class AnimeFragment : Fragment() {
             deleteAnime.setOnClickListener(AnimePopupRemoveListener(this, popupWindow))
 
 
-            shareAnime.setOnClickListener {
-                ActivityHelper.shareManga(this, getString(R.string.shareAnime, anime.canonicalTitle))
-            }
+            shareAnime.setOnClickListener(ShareAnimeClickListener(this))
 
             true
         }
