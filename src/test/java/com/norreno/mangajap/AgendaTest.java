@@ -8,8 +8,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,9 +22,7 @@ import org.robolectric.Robolectric;
 
 import app.common.shared.helpers.ActivityHelper;
 
-public class AgendaTest extends AppTest {
-    private String userId;
-    private MainActivity activity;
+public class AgendaTest extends SignedInTest {
 
     @Before
     public void login() throws Exception {
@@ -36,17 +32,6 @@ public class AgendaTest extends AppTest {
         entry("manga", "2", new JSONObject().put("isAdd", true).put("status", "reading"));
         entry("manga", "3", new JSONObject().put("isAdd", true).put("status", "completed"));
         entry("anime", "4", new JSONObject().put("isAdd", true).put("status", "watching").put("episodesWatch", 3));
-    }
-
-    private void entry(String type, String media, JSONObject attributes) throws Exception {
-        JSONObject data = new JSONObject().put("type", type + "-entries").put("attributes", attributes).put("relationships", new JSONObject()
-                .put("user", new JSONObject().put("data", new JSONObject().put("type", "users").put("id", userId)))
-                .put(type, new JSONObject().put("data", new JSONObject().put("type", type).put("id", media))));
-        http("POST", type + "-entries", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token());
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
     }
 
     private AgendaFragment openAgenda() {

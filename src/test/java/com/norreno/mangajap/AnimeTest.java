@@ -1,7 +1,6 @@
 package com.norreno.mangajap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +21,6 @@ import com.norreno.mangajap.activities.MainActivity;
 import com.norreno.mangajap.fragments.anime.AnimeFragment;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,19 +30,7 @@ import java.time.Duration;
 
 import app.common.shared.helpers.ActivityHelper;
 
-public class AnimeTest extends AppTest {
-    private String userId;
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        userId = signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
-    }
+public class AnimeTest extends SignedInTest {
 
     private AnimeFragment open(String id) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,13 +49,7 @@ public class AnimeTest extends AppTest {
     }
 
     private JSONObject entry(String id, boolean isAdd) throws Exception {
-        JSONObject data = new JSONObject().put("type", "anime-entries")
-                .put("attributes", new JSONObject().put("isAdd", isAdd).put("episodesWatch", 2))
-                .put("relationships", new JSONObject()
-                        .put("user", new JSONObject().put("data", new JSONObject().put("type", "users").put("id", userId)))
-                        .put("anime", new JSONObject().put("data", new JSONObject().put("type", "anime").put("id", id))));
-        http("POST", "anime-entries", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token());
-        return server.all("anime-entries").get(0);
+        return entry("anime", id, new JSONObject().put("isAdd", isAdd).put("episodesWatch", 2));
     }
 
     @Test

@@ -11,15 +11,12 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norreno.mangajap.activities.MainActivity;
 import com.norreno.mangajap.adapters.MangaJapAdapter;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,15 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Comparator;
 import java.util.List;
 
-public class DiscoverTest extends AppTest {
-    private String userId;
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        userId = signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
+public class DiscoverTest extends SignedInTest {
 
     private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,10 +33,6 @@ public class DiscoverTest extends AppTest {
 
     private RecyclerView list(int id) {
         return activity.findViewById(id);
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
     }
 
     private List<JSONObject> entries(String type) {
@@ -117,11 +102,7 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void updatingATrendingMangaEntry() throws Exception {
-        JSONObject data = new JSONObject().put("type", "manga-entries").put("attributes", new JSONObject().put("isAdd", true))
-                .put("relationships", new JSONObject()
-                        .put("user", new JSONObject().put("data", new JSONObject().put("type", "users").put("id", userId)))
-                        .put("manga", new JSONObject().put("data", new JSONObject().put("type", "manga").put("id", "5"))));
-        http("POST", "manga-entries", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token());
+        entry("manga", "5", new JSONObject().put("isAdd", true));
         launch();
 
         // The only manga with an entry is the most followed one.

@@ -14,18 +14,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norreno.mangajap.activities.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class MainActivityTest extends AppTest {
-
-    @Before
-    public void login() throws Exception {
-        signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
+public class MainActivityTest extends SignedInTest {
 
     private int launchCount() {
         return context().getSharedPreferences("com.norreno.mangajap.general_preferences", Context.MODE_PRIVATE).getInt("launch_count", 0);

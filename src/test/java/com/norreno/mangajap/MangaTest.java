@@ -25,7 +25,6 @@ import com.norreno.mangajap.adapters.MangaJapAdapter;
 import com.norreno.mangajap.fragments.manga.MangaFragment;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +34,7 @@ import java.time.Duration;
 
 import app.common.shared.helpers.ActivityHelper;
 
-public class MangaTest extends AppTest {
-    private String userId;
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        userId = signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
+public class MangaTest extends SignedInTest {
 
     private MangaFragment open(String id) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,13 +53,7 @@ public class MangaTest extends AppTest {
     }
 
     private JSONObject entry(String id, boolean isAdd) throws Exception {
-        JSONObject data = new JSONObject().put("type", "manga-entries")
-                .put("attributes", new JSONObject().put("isAdd", isAdd).put("volumesRead", 1))
-                .put("relationships", new JSONObject()
-                        .put("user", new JSONObject().put("data", new JSONObject().put("type", "users").put("id", userId)))
-                        .put("manga", new JSONObject().put("data", new JSONObject().put("type", "manga").put("id", id))));
-        http("POST", "manga-entries", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token());
-        return server.all("manga-entries").get(0);
+        return entry("manga", id, new JSONObject().put("isAdd", isAdd).put("volumesRead", 1));
     }
 
     @Test

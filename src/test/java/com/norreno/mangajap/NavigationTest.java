@@ -8,28 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norreno.mangajap.activities.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class NavigationTest extends AppTest {
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
-    }
+public class NavigationTest extends SignedInTest {
 
     private View bar() {
         return activity.findViewById(R.id.bnvMain);

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,19 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.shared.helpers.ActivityHelper;
 
-public class PeopleTest extends AppTest {
-    private MainActivity activity;
+public class PeopleTest extends SignedInTest {
 
     @Before
-    public void login() throws Exception {
-        signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
+    public void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.people_RecyclerView)).getAdapter() != null);
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
     }
 
     private PeopleFragment open(String id, String name) {

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,31 +25,15 @@ import com.norreno.mangajap.adapters.MangaJapAdapter;
 import com.norreno.mangajap.fragments.profile.ProfileFragment;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import app.common.shared.helpers.ActivityHelper;
 
-public class ProfileTest extends AppTest {
-    private String userId;
-    private String myToken;
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        userId = signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-        myToken = token();
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
-    }
+public class ProfileTest extends SignedInTest {
 
     private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,31 +54,16 @@ public class ProfileTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static JSONObject relation(String type, String id) throws Exception {
-        return new JSONObject().put("data", new JSONObject().put("type", type).put("id", id));
-    }
-
-    private static void entry(String token, String user, String type, String media, JSONObject attributes) throws Exception {
-        JSONObject data = new JSONObject().put("type", type + "-entries").put("attributes", attributes)
-                .put("relationships", new JSONObject().put("user", relation("users", user)).put(type, relation(type, media)));
-        http("POST", type + "-entries", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token);
-    }
-
     private static void follow(String token, String follower, String followed) throws Exception {
         JSONObject data = new JSONObject().put("type", "follows")
                 .put("relationships", new JSONObject().put("follower", relation("users", follower)).put("followed", relation("users", followed)));
         http("POST", "follows", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token);
     }
 
-    private static String tokenOf(String email) throws Exception {
-        return new JSONObject(http("POST", "oauth/token", "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + email + "&password=secret1", null)).getString("access_token");
-    }
-
     @Test
     public void theOwnProfileShowsTheUserStatsAndPreviews() throws Exception {
-        for (int i = 1; i <= 16; i++) entry(myToken, userId, "manga", String.valueOf(i), new JSONObject().put("isAdd", true).put("volumesRead", 1));
-        entry(myToken, userId, "anime", "1", new JSONObject().put("isAdd", true).put("isFavorites", true).put("episodesWatch", 3));
+        for (int i = 1; i <= 16; i++) entry(token(), userId, "manga", String.valueOf(i), new JSONObject().put("isAdd", true).put("volumesRead", 1));
+        entry(token(), userId, "anime", "1", new JSONObject().put("isAdd", true).put("isFavorites", true).put("episodesWatch", 3));
         openOwnProfile();
 
         assertEquals("reader", text(R.id.pseudo_TextView));
@@ -180,7 +147,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void theLibraryListUpdatesAMangaEntry() throws Exception {
-        entry(myToken, userId, "manga", "3", new JSONObject().put("isAdd", true));
+        entry(token(), userId, "manga", "3", new JSONObject().put("isAdd", true));
         openOwnProfile();
         activity.findViewById(R.id.previewList_LinearLayout).performClick();
 

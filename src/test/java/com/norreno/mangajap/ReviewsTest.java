@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,24 +17,11 @@ import com.norreno.mangajap.adapters.MangaJapAdapter;
 import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class ReviewsTest extends AppTest {
-    private String userId;
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        userId = signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
-    }
+public class ReviewsTest extends SignedInTest {
 
     private RecyclerView openReviews(String animeId) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,11 +41,6 @@ public class ReviewsTest extends AppTest {
                         .put("user", new JSONObject().put("data", new JSONObject().put("type", "users").put("id", user)))
                         .put("anime", new JSONObject().put("data", new JSONObject().put("type", "anime").put("id", animeId))));
         http("POST", "reviews", "application/vnd.api+json", new JSONObject().put("data", data).toString(), token);
-    }
-
-    private static String tokenOf(String email) throws Exception {
-        return new JSONObject(http("POST", "oauth/token", "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + email + "&password=secret1", null)).getString("access_token");
     }
 
     @Test

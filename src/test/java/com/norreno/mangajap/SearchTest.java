@@ -20,7 +20,6 @@ import com.norreno.mangajap.fragments.search.SearchFragment;
 import com.norreno.mangajap.models.LoadMore;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,15 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class SearchTest extends AppTest {
-    private String userId;
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        userId = signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
+public class SearchTest extends SignedInTest {
 
     private void openSearch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -22,7 +20,6 @@ import com.norreno.mangajap.activities.MainActivity;
 import com.norreno.mangajap.fragments.settings.SettingsFragment;
 import com.norreno.mangajap.fragments.settingsPreference.SettingsPreferenceFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,18 +29,7 @@ import java.io.FileOutputStream;
 
 import app.common.shared.helpers.ActivityHelper;
 
-public class SettingsTest extends AppTest {
-    private MainActivity activity;
-
-    @Before
-    public void login() throws Exception {
-        signUp("reader", "reader@example.com", "secret1");
-        signIn("reader@example.com", "secret1");
-    }
-
-    private NavController navController() {
-        return Navigation.findNavController(activity, R.id.nav_main_fragment);
-    }
+public class SettingsTest extends SignedInTest {
 
     private SettingsPreferenceFragment openSettings() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
