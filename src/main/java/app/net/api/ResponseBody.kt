@@ -3,14 +3,7 @@ package app.net.api
 /**
  * A parsed JSON:API document: the raw text, its primary data, and the link to the next page.
  */
-class ResponseBody<T>(
-    val raw: String,
-    val data: T?,
-    val included: List<Any>? = null,
-    val meta: Map<String, Any?>? = null,
-    val pageInfo: PageInfo? = null,
-    val jsonApi: String? = null
-) {
+class ResponseBody<T>(val raw: String, val data: T?, val pageInfo: PageInfo?) {
     val value get() = data
     val type get() = data
 }

@@ -60,7 +60,7 @@ public final class ResultCall<T> implements Call<Result<T>> {
 						// ResponseBody with an empty first field is built instead of reading
 						// response.body().
 						if (Intrinsics.areEqual(ResultCall.this.returnType, Unit.class)) {
-							result = new Result.Success<>(code, new ResponseBody<>("", Unit.INSTANCE, null, null, null, null), headers);
+							result = new Result.Success<>(code, new ResponseBody<>("", Unit.INSTANCE, null), headers);
 						}
 						else {
 							final ResponseBody<T> body = response.body();

@@ -33,7 +33,7 @@ class ErrorParser(
             else -> if (rawKlass != null && List::class.java.isAssignableFrom(rawKlass)) listOf<Any>() else null
         }
         val next = document.optJSONObject("links")?.optString("next", "")
-        ResponseBody(raw, data, null, null, PageInfo(next), null)
+        ResponseBody(raw, data, PageInfo(next))
     }
 
     private class Reader(included: JSONArray?) {

@@ -10,7 +10,6 @@ import app.net.json.ResourceAnnotation;
 @ResourceAnnotation(type = "anime-entries")
 public class AnimeEntry extends JsonApiResource {
     private boolean isAdd = false;
-    private boolean isFavorites = false;
     private Status status = Status.watching;
     private int episodesWatch = 0;
     private User user = null;
@@ -47,15 +46,6 @@ public class AnimeEntry extends JsonApiResource {
     public void putAdd(boolean isAdd) {
         this.isAdd = isAdd;
         changed("isAdd");
-    }
-
-    public boolean isFavorites() {
-        return isFavorites;
-    }
-
-    public void putFavorites(boolean isFavorites) {
-        this.isFavorites = isFavorites;
-        changed("isFavorites");
     }
 
     public Status getStatus() {

@@ -5,17 +5,12 @@ import app.net.json.ResourceAnnotation;
 @ResourceAnnotation(type = "episodes")
 public class Episode extends JsonApiResource {
     private int number = 0;
-    private int seasonNumber = 0;
     private String title = "";
     private String airDate = "";
     private Anime anime = null;
 
     public int getNumber() {
         return number;
-    }
-
-    public int getSeasonNumber() {
-        return seasonNumber;
     }
 
     public String getTitle() {

@@ -10,7 +10,6 @@ import app.net.json.ResourceAnnotation;
 @ResourceAnnotation(type = "manga-entries")
 public class MangaEntry extends JsonApiResource {
     private boolean isAdd = false;
-    private boolean isFavorites = false;
     private Status status = Status.reading;
     private int volumesRead = 0;
     private int chaptersRead = 0;
@@ -50,15 +49,6 @@ public class MangaEntry extends JsonApiResource {
         changed("isAdd");
     }
 
-    public boolean isFavorites() {
-        return isFavorites;
-    }
-
-    public void putFavorites(boolean isFavorites) {
-        this.isFavorites = isFavorites;
-        changed("isFavorites");
-    }
-
     public Status getStatus() {
         return status;
     }
@@ -79,11 +69,6 @@ public class MangaEntry extends JsonApiResource {
 
     public int getChaptersRead() {
         return chaptersRead;
-    }
-
-    public void putChaptersRead(int chaptersRead) {
-        this.chaptersRead = chaptersRead;
-        changed("chaptersRead");
     }
 
     public User getUser() {

@@ -10,7 +10,6 @@ public class People extends JsonApiResource {
     private String firstName = "";
     private String lastName = "";
     private String pseudo = "";
-    private String image = "";
     private List<Staff> staff = new ArrayList<>();
     private List<Staff> mangaStaff = new ArrayList<>();
     private List<Staff> animeStaff = new ArrayList<>();
@@ -25,10 +24,6 @@ public class People extends JsonApiResource {
 
     public String getPseudo() {
         return pseudo;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public List<Staff> getStaff() {
