@@ -155,15 +155,17 @@ final class Routes {
                     .filter(e -> x.optString("id").equals(linked(e, media))).findFirst().orElse(null));
             computed(media, (x, r) -> new JSONObject(Map.of("coverImage", image(x, r), "popularity", popularity(x))));
         }
-        // The anime's seasons always come along with it
+        // The anime's seasons, each linked to its episodes, always come along with it
         add("GET", "/anime/(\\w+)", (r, m) -> {
             Map<String, String> query = new LinkedHashMap<>(r.query);
-            query.merge("include", "seasons", (a, b) -> a.isEmpty() ? b : a + "," + b);
+            query.merge("include", "seasons.episodes", (a, b) -> a.isEmpty() ? b : a + "," + b);
             Request request = new Request(r.method, r.path, query, r.body, r.userId, r.baseUrl);
             return ok(document(server.find("anime", m.group(1)), request));
         });
         relation("manga.volumes", (x, r) -> sorted(where("volumes", "manga", x.optString("id")), by("number")));
         relation("anime.seasons", (x, r) -> sorted(where("seasons", "anime", x.optString("id")), by("seasonNumber")));
+        relation("seasons.episodes", (x, r) -> sorted(where("episodes", "anime", linked(x, "anime")).stream()
+                .filter(e -> attrs(e).optInt("seasonNumber") == attrs(x).optInt("seasonNumber")).toList(), by("number")));
         relation("anime.episodes", (x, r) -> sorted(where("episodes", "anime", x.optString("id")), by("seasonNumber").thenComparing(by("number"))));
         computed("volumes", (x, r) -> new JSONObject(Map.of("coverImage", image(x, r))));
     }

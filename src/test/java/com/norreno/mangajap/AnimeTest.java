@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.common.shared.helpers.ActivityHelper;
 
@@ -69,6 +70,13 @@ public class AnimeTest extends SignedInTest {
         RecyclerView episodes = tab(fragment, 1);
         assertEquals(3, episodes.getAdapter().getItemCount());
         assertTrue(((TextView) row(episodes, 1).findViewById(R.id.title_TextView)).getText().toString().startsWith("Season 1"));
+        // a season row opens its episodes under it, and closes them again
+        row(episodes, 1).performClick();
+        assertEquals(6, episodes.getAdapter().getItemCount());
+        assertEquals(List.of("Episode 2", "Tide Charts", "2019-04-13"), texts(row(episodes, 3)));
+        assertTrue(((TextView) row(episodes, 5).findViewById(R.id.title_TextView)).getText().toString().startsWith("Season 2"));
+        row(episodes, 1).performClick();
+        assertEquals(3, episodes.getAdapter().getItemCount());
 
         row(about, 2).findViewById(R.id.reviews_LinearLayout).performClick();
         assertEquals(R.id.reviews, navController().getCurrentDestination().getId());

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.norreno.mangajap.R;
+import com.norreno.mangajap.fragments.anime.AnimeFragment;
 import com.norreno.mangajap.fragments.discover.DiscoverFragment;
 import com.norreno.mangajap.fragments.library.LibraryFragment;
 import com.norreno.mangajap.fragments.manga.MangaFragment;
@@ -374,6 +375,10 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Season season = (Season) item;
                 ((LinearTextPairBinding) ((BindingHolder) holder).binding).titleText
                         .setText(context.getString(R.string.season_title, season.getSeasonNumber(), season.getTitle()));
+                holder.itemView.setOnClickListener(v -> {
+                    Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
+                    if (fragment instanceof AnimeFragment) ((AnimeFragment) fragment).toggleSeason(season.getSeasonNumber());
+                });
                 break;
             }
             case EPISODE_ANIME: {

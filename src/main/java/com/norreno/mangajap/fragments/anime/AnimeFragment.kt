@@ -367,6 +367,12 @@ class AnimeFragment : Fragment() {
         }
     }
 
+    /** Opens a season's episodes, or closes them when they are open, and rebuilds the tabs. */
+    fun toggleSeason(seasonNumber: Int) {
+        if (!seasonNumbers.remove(seasonNumber)) seasonNumbers.add(seasonNumber)
+        updateUi()
+    }
+
     /**
      * The fragments list outlives the view, so after the view is recreated a known fragment only
      * gets its tab back and is attached again rather than added a second time.
