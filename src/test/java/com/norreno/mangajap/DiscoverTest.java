@@ -101,6 +101,34 @@ public class DiscoverTest extends SignedInTest {
     }
 
     @Test
+    public void tickingThenUntickingARecentAnime() {
+        launch();
+        CheckBox isAdd = row(list(R.id.recentAnime_RecyclerView), 0).findViewById(R.id.mediaIsAdd_CheckBox);
+        isAdd.performClick();
+        waitFor(() -> entries("anime-entries").size() == 1 && activity.findViewById(R.id.isUpdating).getVisibility() == View.GONE);
+        JSONObject entry = entries("anime-entries").get(0);
+
+        // The recent row is not redrawn, yet the second tap updates the entry the first one made.
+        isAdd.performClick();
+        waitFor(() -> !entry.optJSONObject("attributes").optBoolean("isAdd") && activity.findViewById(R.id.isUpdating).getVisibility() == View.GONE);
+        assertEquals(1, entries("anime-entries").size());
+        assertFalse(context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedUpdateShowsTheServerErrorAndHidesTheOverlay() {
+        launch();
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "expired").commit();
+        ((CheckBox) row(list(R.id.recentAnime_RecyclerView), 0).findViewById(R.id.mediaIsAdd_CheckBox)).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.isUpdating).getVisibility());
+
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.isUpdating).getVisibility());
+        assertTrue(entries("anime-entries").isEmpty());
+    }
+
+    @Test
     public void updatingATrendingMangaEntry() throws Exception {
         entry("manga", "5", new JSONObject().put("isAdd", true));
         launch();

@@ -664,8 +664,10 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 progress.setProgressTintList(ContextCompat.getColorStateList(holder.context, entry.getProgressColor(anime)));
             }
         }
+        // The entry is read when the mark is tapped, since a row may not be redrawn after a change.
         isAdd.setOnClickListener(view -> {
-            if (entry == null) {
+            AnimeEntry current = anime.getAnimeEntry();
+            if (current == null) {
                 AnimeEntry newEntry = new AnimeEntry();
                 newEntry.putAdd(true);
                 newEntry.putStatus(AnimeEntry.Status.watching);
@@ -673,8 +675,8 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 newEntry.putAnime(anime);
                 AnimeViewHolder.addEntry(holder, newEntry);
             } else {
-                entry.putAdd(!entry.isAdd());
-                AnimeViewHolder.updateEntry(holder, entry);
+                current.putAdd(!current.isAdd());
+                AnimeViewHolder.updateEntry(holder, current);
             }
         });
     }

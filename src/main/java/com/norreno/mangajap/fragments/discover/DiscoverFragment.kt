@@ -141,10 +141,14 @@ class DiscoverFragment : Fragment() {
                     binding.footer.cslIsUpdating.isVisible = false
                 }
 
-                is DiscoverState.Error -> when (it.result) {
-                    is Failure.NetworkFailure,
-                    is Failure.HttpFailure -> Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
-                    is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
+                is DiscoverState.Error -> {
+                    when (it.result) {
+                        is Failure.NetworkFailure,
+                        is Failure.HttpFailure -> Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
+                        is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
+                    }
+
+                    binding.footer.cslIsUpdating.isVisible = false
                 }
             }
         }
