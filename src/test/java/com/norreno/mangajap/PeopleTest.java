@@ -63,6 +63,15 @@ public class PeopleTest extends SignedInTest {
         waitFor(() -> navController().getCurrentDestination().getId() == R.id.manga);
         assertEquals(((TextView) manga.findViewById(R.id.peopleName_TextView)).getText().toString(),
                 navController().getBackStackEntry(R.id.manga).getArguments().getString("mangaTitle"));
+
+        // Back from the work shows the lists again, in either tab
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> ActivityHelper.getCurrentFragment(activity) == fragment && ((TabLayout) activity.findViewById(R.id.pager_TabLayout)).getTabCount() == 2
+                && activity.findViewById(R.id.isLoading).getVisibility() == View.GONE);
+        assertTrue(list(fragment, 0).isShown() && list(fragment, 0).getAdapter().getItemCount() > 0);
+        ((TabLayout) activity.findViewById(R.id.pager_TabLayout)).getTabAt(1).select();
+        waitFor(() -> list(fragment, 1).isShown() && !list(fragment, 0).isShown());
+        assertTrue(list(fragment, 1).getAdapter().getItemCount() > 0);
     }
 
     @Test

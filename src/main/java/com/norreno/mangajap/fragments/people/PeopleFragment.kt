@@ -58,10 +58,10 @@ class PeopleFragment : Fragment() {
                 if (!ActivityHelper.containsTab(this, title)) {
                     val tab = this.newTab().apply { text = title }
                     addTab(tab, tabCount == 0)
-                    // Removing then attaching an already added fragment in one transaction re-adds
-                    // it to the container after its tab was rebuilt.
+                    // Detaching then attaching an already added fragment in one transaction puts
+                    // its view back in the container after its tab was rebuilt.
                     if (fragment.isAdded) {
-                        transaction.remove(fragment)
+                        transaction.detach(fragment)
                         transaction.attach(fragment)
                     }
                 }
