@@ -118,6 +118,12 @@ class AnimeRepository private constructor(context: Context) {
         @GET
         suspend fun getFollowsPage(@Url url: String): Result<List<Follow>>
 
+        @GET
+        suspend fun getMangaEntriesPage(@Url url: String): Result<List<MangaEntry>>
+
+        @GET
+        suspend fun getAnimeEntriesPage(@Url url: String): Result<List<AnimeEntry>>
+
         @POST("manga-entries")
         suspend fun createMangaEntry(@Body entry: MangaEntry): Result<MangaEntry>
 
@@ -220,6 +226,10 @@ class AnimeRepository private constructor(context: Context) {
     suspend fun searchAnime(query: String) = api.getAnimeList(mapOf("filter[query]" to query, "include" to "anime-entry"))
 
     suspend fun loadMoreManga(nextLink: String) = api.getMangaPage(nextLink)
+
+    suspend fun loadMoreMangaEntries(nextLink: String) = api.getMangaEntriesPage(nextLink)
+
+    suspend fun loadMoreAnimeEntries(nextLink: String) = api.getAnimeEntriesPage(nextLink)
 
     suspend fun loadMoreAnime(nextLink: String) = api.getAnimePage(nextLink)
 

@@ -1,6 +1,7 @@
 package com.norreno.mangajap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,6 +163,30 @@ public class ProfileTest extends SignedInTest {
 
         JSONObject entry = server.all("manga-entries").get(0);
         waitFor(() -> !entry.optJSONObject("attributes").optBoolean("isAdd"));
+    }
+
+    @Test
+    public void anotherUsersLibraryPagesToItsEndAndItsMarksCannotBeChanged() throws Exception {
+        String otherId = signUp("other", "other@example.com", "secret1");
+        for (int i = 1; i <= 12; i++) entry(tokenOf("other@example.com"), otherId, "manga", String.valueOf(i), new JSONObject().put("isAdd", true));
+        launch();
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", otherId);
+        navController().navigate(R.id.profile, bundle);
+        waitProfile();
+        assertEquals("12", text(R.id.mediaFollowedCount_TextView));
+        activity.findViewById(R.id.previewList_LinearLayout).performClick();
+
+        waitFor(() -> navController().getCurrentDestination().getId() == R.id.library
+                && activity.findViewById(R.id.library_RecyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.library_RecyclerView)).getAdapter().getItemCount() == 10);
+        RecyclerView list = activity.findViewById(R.id.library_RecyclerView);
+        row(list, 9);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        CheckBox mark = row(list, 11).findViewById(R.id.mediaIsAdd_CheckBox);
+        assertTrue(mark.isChecked());
+        assertFalse(mark.isEnabled());
     }
 
     @Test

@@ -498,6 +498,9 @@ public class MangaJapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.mediaProgress.setProgressTintList(ContextCompat.getColorStateList(context, entry.getProgressColor(entry.getManga())));
                 binding.mediaIsAdd.setChecked(entry.isAdd());
                 Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) context);
+                // Only the signed-in user's own list can be changed.
+                binding.mediaIsAdd.setEnabled(fragment instanceof LibraryFragment
+                        && String.valueOf(fragment.requireArguments().getString("userId")).equals(new UserPreference(context).getUserId()));
                 binding.mediaIsAdd.setOnClickListener(view -> {
                     if (fragment instanceof LibraryFragment) {
                         entry.putAdd(!entry.isAdd());

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.common.shared.helpers.ActivityHelper
 import app.library.coroutines.State
 import app.ui.binding.ConstraintTextRecyclerBinding
@@ -15,8 +16,8 @@ import com.norreno.mangajap.R
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
 /**
- * A user's manga or anime list, or favourites; a manga entry's mark takes it out of the library or
- * puts it back.
+ * A user's manga or anime list, or favourites, page after page as the list reaches its end; on
+ * one's own list a manga entry's mark takes it out of the library or puts it back.
  */
 class LibraryFragment : Fragment() {
 
@@ -28,6 +29,9 @@ class LibraryFragment : Fragment() {
     }
 
     val viewModel by viewModels<LibraryViewModel>()
+
+    /** The next page's link; empty once the last page is shown. */
+    var nextLink = ""
 
     private var binding: ConstraintTextRecyclerBinding? = null
     private val items = mutableListOf<MangaJapAdapter.AdapterItem>()
@@ -51,6 +55,14 @@ class LibraryFragment : Fragment() {
         binding!!.title.text = getString(libraryType.stringId)
         binding!!.list.layoutManager = LinearLayoutManager(requireContext())
         binding!!.list.adapter = MangaJapAdapter(items)
+        // At the list's end the next page is loaded, as the follow lists do.
+        binding!!.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) recyclerView.post {
+                    if (nextLink != "") viewModel.nextPage(nextLink, libraryType)
+                }
+            }
+        })
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -58,8 +70,15 @@ class LibraryFragment : Fragment() {
                 is State.Loaded -> {
                     items.clear()
                     items.addAll(state.items)
+                    nextLink = state.nextLink
                     binding!!.list.adapter?.notifyDataSetChanged()
                     binding!!.footer.cslIsLoading.visibility = View.GONE
+                }
+                State.LoadingMore -> nextLink = ""
+                is State.LoadedMore -> {
+                    items.addAll(state.items)
+                    nextLink = state.nextLink
+                    binding!!.list.adapter?.notifyDataSetChanged()
                 }
                 is State.Updated -> {
                     binding!!.list.adapter?.notifyDataSetChanged()

@@ -28,16 +28,32 @@ class LibraryViewModel : ViewModel() {
             LibraryFragment.LibraryType.AnimeList -> repository.getAnimeEntries(userId, "anime-library")
             LibraryFragment.LibraryType.AnimeFavoritesList -> repository.getAnimeEntries(userId, "anime-favorites")
         }
-        state.value = try {
-            when (result) {
-                is Result.Success -> State.Loaded(result.body.data!!.onEach {
-                    it.typeLayout = if (it is MangaEntry) MangaJapAdapter.Type.MANGA_LIBRARY else MangaJapAdapter.Type.ANIME_LIBRARY
-                })
-                is Result.Failure -> State.Error(result)
-            }
-        } catch (e: Exception) {
-            State.Error(Result.Failure.Exception(e))
+        state.value = loaded(result, false)
+    }
+
+    /** Loads the page a next link points to, appended to the list. */
+    fun nextPage(nextLink: String, libraryType: LibraryFragment.LibraryType) = viewModelScope.launch {
+        state.value = State.LoadingMore
+        val result = when (libraryType) {
+            LibraryFragment.LibraryType.MangaList, LibraryFragment.LibraryType.MangaFavoritesList -> repository.loadMoreMangaEntries(nextLink)
+            LibraryFragment.LibraryType.AnimeList, LibraryFragment.LibraryType.AnimeFavoritesList -> repository.loadMoreAnimeEntries(nextLink)
         }
+        state.value = loaded(result, true)
+    }
+
+    private fun loaded(result: Result<List<MangaJapAdapter.AdapterItem>>, more: Boolean): State = try {
+        when (result) {
+            is Result.Success -> {
+                val items = result.body.data!!.onEach {
+                    it.typeLayout = if (it is MangaEntry) MangaJapAdapter.Type.MANGA_LIBRARY else MangaJapAdapter.Type.ANIME_LIBRARY
+                }
+                val nextLink = result.body.pageInfo?.next ?: ""
+                if (more) State.LoadedMore(items, nextLink) else State.Loaded(items, nextLink)
+            }
+            is Result.Failure -> State.Error(result)
+        }
+    } catch (e: Exception) {
+        State.Error(Result.Failure.Exception(e))
     }
 
     fun updateMangaEntry(entry: MangaEntry) = viewModelScope.launch { UpdateMangaEntryCoroutine(this@LibraryViewModel, entry) }
