@@ -31,7 +31,7 @@ class LibraryFragment : Fragment() {
     val viewModel by viewModels<LibraryViewModel>()
 
     /** The next page's link; empty once the last page is shown. */
-    var nextLink = ""
+    private var nextLink = ""
 
     private var binding: ConstraintTextRecyclerBinding? = null
     private val items = mutableListOf<MangaJapAdapter.AdapterItem>()
