@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.common.shared.helpers.ActivityHelper
 import app.ui.binding.ConstraintNavBinding
@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity() {
 		val firebaseMessaging = FirebaseMessaging.getInstance()
 		firebaseMessaging.subscribeToTopic("all")
 
-		val navController = findNavController(R.id.nav_main_fragment)
+		val navController = (supportFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment).navController
 
 		// Only on a fresh start; after recreation the navigation controller restores its own graph
 		// and back stack.
