@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.squareup.picasso.Picasso;
+
 import com.norreno.mangajap.models.Anime;
 import com.norreno.mangajap.models.Manga;
 import com.norreno.mangajap.models.People;
@@ -85,7 +87,8 @@ public final class PeopleViewHolder extends RecyclerView.ViewHolder {
             ImageView imageView = itemStatsBinding.image1;
             // Staff entries 0, 1 and 2 fill image1, image2 and image3 in order. getOrNull yields
             // null past the end, so a person with one credit fills only image1. Manga wins over
-            // anime on the same credit, and a credit with neither leaves its slot unchanged.
+            // anime on the same credit, and a credit with neither leaves its slot empty.
+            emptyCover(imageView);
             Staff staff = (Staff) CollectionsKt.getOrNull(people.getStaff(), 0);
             if (staff != null) {
                 Manga manga = staff.getManga();
@@ -101,6 +104,7 @@ public final class PeopleViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             imageView = itemStatsBinding.image2;
+            emptyCover(imageView);
             staff = (Staff) CollectionsKt.getOrNull(people.getStaff(), 1);
             if (staff != null) {
                 Manga manga2 = staff.getManga();
@@ -116,6 +120,7 @@ public final class PeopleViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             imageView = itemStatsBinding.image3;
+            emptyCover(imageView);
             staff = (Staff) CollectionsKt.getOrNull(people.getStaff(), 2);
             if (staff != null) {
                 Manga manga3 = staff.getManga();
@@ -133,5 +138,12 @@ public final class PeopleViewHolder extends RecyclerView.ViewHolder {
             // The person page opens from the subtitle text. The covers open their own media pages.
             itemStatsBinding.subtitleText.setOnClickListener(new PeopleClickListener(this, itemStatsBinding));
         }
+    }
+
+    /** A recycled row's slot drops the cover and the click of the person it showed before. */
+    private static void emptyCover(ImageView imageView) {
+        Picasso.get().cancelRequest(imageView);
+        imageView.setImageDrawable(null);
+        imageView.setOnClickListener(null);
     }
 }

@@ -3,6 +3,7 @@ package com.norreno.mangajap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -60,6 +61,37 @@ public class DiscoverTest extends SignedInTest {
         waitFor(() -> navController().getCurrentDestination().getId() != R.id.discover);
         int opened = navController().getCurrentDestination().getId();
         assertTrue(opened == R.id.anime || opened == R.id.manga);
+    }
+
+    @Test
+    public void aRecycledPeopleRowShowsOnlyItsOwnPersonsCovers() {
+        launch();
+        // A phone-wide row: scrolling to its end rebinds the rows that left it to the last person,
+        // who has two credits.
+        RecyclerView people = list(R.id.people_RecyclerView);
+        for (int x = 0; x < 6 * 300; x += 150) {
+            people.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            people.layout(0, 0, 320, 600);
+            people.scrollBy(150, 0);
+        }
+        View last = people.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("Bastien Lowmoor", ((TextView) last.findViewById(R.id.peopleName_TextView)).getText().toString());
+        assertNotNull(((ImageView) last.findViewById(R.id.peopleStaff2_ImageView)).getDrawable());
+        assertNull(((ImageView) last.findViewById(R.id.peopleStaff3_ImageView)).getDrawable());
+        assertFalse(last.findViewById(R.id.peopleStaff3_ImageView).hasOnClickListeners());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withNoPeopleThePeopleRowHoldsTheAd() throws Exception {
+        java.lang.reflect.Field db = server.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        ((java.util.Map<String, ?>) db.get(server)).remove("people");
+        launch();
+
+        assertEquals(1, list(R.id.people_RecyclerView).getAdapter().getItemCount());
+        assertEquals(10, list(R.id.trendingManga_RecyclerView).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
     }
 
     @Test
@@ -154,5 +186,6 @@ public class DiscoverTest extends SignedInTest {
 
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(context().getString(R.string.serverError), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
     }
 }

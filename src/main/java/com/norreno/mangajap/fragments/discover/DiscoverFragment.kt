@@ -14,6 +14,7 @@ import app.net.api.Result.Failure
 import app.ui.binding.ScrollListBinding
 import app.discover.update.DiscoverViewModel
 import app.discover.update.DiscoverViewModel.DiscoverState
+import app.shared.utils.extensions.insertAt
 import com.norreno.mangajap.R
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Ad
@@ -69,14 +70,13 @@ class DiscoverFragment : Fragment() {
                 DiscoverState.Loading -> binding.top.cslIsLoading.isVisible = true
 
                 is DiscoverState.Success -> {
-                    // it.items must hold at least one entry, because add(1, …) on an empty list
-                    // throws IndexOutOfBoundsException. With three items the list becomes item,
-                    // ad, item, item.
+                    // With three items the list becomes item, ad, item, item; with none, the ad
+                    // alone.
                     peopleItems.run {
                         clear()
                         addAll(it.items)
                         // The ad is shown right after the first item
-                        add(1, Ad().apply { typeLayout = MangaJapAdapter.Type.AD_DISCOVER })
+                        insertAt(1, Ad().apply { typeLayout = MangaJapAdapter.Type.AD_DISCOVER })
                     }
 
                     trendingMangaItems.run {
@@ -124,10 +124,14 @@ class DiscoverFragment : Fragment() {
                     binding.top.cslIsLoading.isVisible = false
                 }
 
-                is DiscoverState.Failure -> when (it.fail) {
-                    is Failure.NetworkFailure,
-                    is Failure.HttpFailure -> Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
-                    is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
+                is DiscoverState.Failure -> {
+                    when (it.fail) {
+                        is Failure.NetworkFailure,
+                        is Failure.HttpFailure -> Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
+                        is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
+                    }
+
+                    binding.top.cslIsLoading.isVisible = false
                 }
 
                 DiscoverState.Updating -> binding.footer.cslIsUpdating.isVisible = true
