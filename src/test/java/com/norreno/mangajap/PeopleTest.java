@@ -92,5 +92,6 @@ public class PeopleTest extends SignedInTest {
         bundle.putString("peopleName", "nobody");
         navController().navigate(R.id.action_discover_to_people, bundle);
         waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
     }
 }

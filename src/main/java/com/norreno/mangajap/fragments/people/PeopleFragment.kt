@@ -137,6 +137,8 @@ class PeopleFragment : Fragment() {
                     binding!!.tabLayout.run {
 
                         // Listening TabLayout click and changing
+                        // (one listener, however often the person loads)
+                        clearOnTabSelectedListeners()
                         addOnTabSelectedListener(TabChangeListener(this@PeopleFragment))
 
                         // Select the current tab, if any, and show its fragment
@@ -153,13 +155,17 @@ class PeopleFragment : Fragment() {
 
                     binding!!.loadingState.cslIsLoading.visibility = View.GONE
                 }
-                is PeopleViewModel.State.Error -> when (val failure = state.failure) {
-                    is Result.Failure.HttpFailure, is Result.Failure.NetworkFailure -> {
-                        Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
+                is PeopleViewModel.State.Error -> {
+                    when (val failure = state.failure) {
+                        is Result.Failure.HttpFailure, is Result.Failure.NetworkFailure -> {
+                            Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
+                        }
+                        is Result.Failure.Exception -> {
+                            Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
+                        }
                     }
-                    is Result.Failure.Exception -> {
-                        Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
-                    }
+
+                    binding!!.loadingState.cslIsLoading.visibility = View.GONE
                 }
             }
         }
