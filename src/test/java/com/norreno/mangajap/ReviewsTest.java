@@ -1,9 +1,11 @@
 package com.norreno.mangajap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -14,17 +16,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norreno.mangajap.activities.MainActivity;
 import com.norreno.mangajap.adapters.MangaJapAdapter;
+import com.norreno.mangajap.fragments.reviewSave.ReviewSaveFragment;
 import com.norreno.mangajap.fragments.reviews.ReviewsFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReviewsTest extends SignedInTest {
+    private ActivityController<MainActivity> controller;
 
     private RecyclerView openReviews(String animeId) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Bundle bundle = new Bundle();
         bundle.putSerializable("mediaType", ReviewsFragment.ReviewsType.Anime);
         bundle.putString("mediaId", animeId);
@@ -65,6 +71,14 @@ public class ReviewsTest extends SignedInTest {
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.reviews_RecyclerView)).getAdapter().getItemCount() == 3 && !refresh.isRefreshing());
         assertEquals("Second thoughts: even better.", ((TextView) row(activity.findViewById(R.id.reviews_RecyclerView), 1)
                 .findViewById(R.id.reviewContent_TextView)).getText().toString());
+
+        // A failed refresh stops the spinner
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "expired").commit();
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -100,6 +114,12 @@ public class ReviewsTest extends SignedInTest {
         waitFor(() -> navController().getCurrentDestination().getId() == R.id.reviewSave && activity.findViewById(R.id.review_EditText) != null
                 && "First draft.".equals(((EditText) activity.findViewById(R.id.review_EditText)).getText().toString()));
 
+        // Recreated, the screen shows the review once
+        activity = controller.recreate().get();
+        waitFor(() -> activity.findViewById(R.id.review_EditText) != null
+                && ((View) activity.findViewById(R.id.review_EditText).getParent()).findViewById(R.id.isLoading).getVisibility() == View.GONE);
+        assertEquals("First draft.", ((EditText) activity.findViewById(R.id.review_EditText)).getText().toString());
+
         ((EditText) activity.findViewById(R.id.review_EditText)).setText("Final words.");
         shadowOf(activity).clickMenuItem(R.id.publishReview);
         waitFor(() -> navController().getCurrentDestination().getId() == R.id.reviews);
@@ -116,5 +136,15 @@ public class ReviewsTest extends SignedInTest {
         bundle.putString("mediaTitle", "missing");
         navController().navigate(R.id.reviews, bundle);
         waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
+
+        // Nor does a review that can't be loaded leave its screen behind the loading overlay
+        ShadowToast.reset();
+        bundle = new Bundle();
+        bundle.putSerializable("mediaType", ReviewSaveFragment.ReviewMediaType.Anime);
+        bundle.putString("reviewId", "404");
+        navController().navigate(R.id.reviewSave, bundle);
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ((View) activity.findViewById(R.id.review_EditText).getParent()).findViewById(R.id.isLoading).getVisibility());
     }
 }

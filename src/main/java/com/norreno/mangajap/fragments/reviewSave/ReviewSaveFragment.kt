@@ -93,29 +93,35 @@ class ReviewSaveFragment : Fragment() {
                 }
                 is State.SuccessLoading -> {
                     review = state.review
-                    // Appends rather than replaces, so if Loaded is delivered again for a
-                    // recreated view, the text adds to whatever the field already holds.
-                    binding.editText.text.append(review.content)
+                    // Replaces the field's text, so a Loaded state delivered again to a recreated
+                    // view, whose field has restored its text, doesn't double it.
+                    binding.editText.setText(review.content)
                     binding.loadingState.cslIsLoading.visibility = View.GONE
                 }
-                is State.FailedLoading -> when (state.error) {
-                    is Failure.NetworkFailure, is Failure.HttpFailure -> Toast.makeText(
-                        requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT
-                    ).show()
-                    is Failure.Exception -> Toast.makeText(
-                        requireContext(), getString(R.string.error), Toast.LENGTH_SHORT
-                    ).show()
+                is State.FailedLoading -> {
+                    when (state.error) {
+                        is Failure.NetworkFailure, is Failure.HttpFailure -> Toast.makeText(
+                            requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT
+                        ).show()
+                        is Failure.Exception -> Toast.makeText(
+                            requireContext(), getString(R.string.error), Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    binding.loadingState.cslIsLoading.visibility = View.GONE
                 }
                 is State.SuccessSaving -> {
                     findNavController().navigateUp()
                 }
-                is State.FailedSaving -> when (state.error) {
-                    is Failure.NetworkFailure, is Failure.HttpFailure -> Toast.makeText(
-                        requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT
-                    ).show()
-                    is Failure.Exception -> Toast.makeText(
-                        requireContext(), getString(R.string.error), Toast.LENGTH_SHORT
-                    ).show()
+                is State.FailedSaving -> {
+                    when (state.error) {
+                        is Failure.NetworkFailure, is Failure.HttpFailure -> Toast.makeText(
+                            requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT
+                        ).show()
+                        is Failure.Exception -> Toast.makeText(
+                            requireContext(), getString(R.string.error), Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    binding.loadingState.cslIsLoading.visibility = View.GONE
                 }
             }
         }

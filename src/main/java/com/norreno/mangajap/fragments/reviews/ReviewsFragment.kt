@@ -146,6 +146,9 @@ class ReviewsFragment : Fragment() {
                             Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                         }
                     }
+                    // Hides whichever indicator the Loading branch showed.
+                    binding!!.swipeRefreshLayout.isRefreshing = false
+                    binding!!.isLoading.cslIsLoading.visibility = View.GONE
                 }
             }
         }
