@@ -8,7 +8,7 @@ suspend fun SearchViewModel.loadMoreAnime(query: String) {
 
     val response = repository.loadMoreAnime(query)
 
-    // LoadingMore is shown first, then replaced by AnimeLoaded or LoadFailed.
+    // LoadingMore is shown first, then replaced by AnimeLoaded or LoadMoreFailed.
     mutableState.value = try {
         when (response) {
             is Result.Success -> {
@@ -18,9 +18,9 @@ suspend fun SearchViewModel.loadMoreAnime(query: String) {
                     .map { it.setTypeLayout(MangaJapAdapter.Type.ANIME_SEARCH); it },
                     response.body.pageInfo?.next ?: "")
             }
-            is Result.Failure -> SearchViewModel.SearchState.LoadFailed(response)
+            is Result.Failure -> SearchViewModel.SearchState.LoadMoreFailed(response)
         }
     } catch (e: Exception) {
-        SearchViewModel.SearchState.LoadFailed(Result.Failure.Exception(e))
+        SearchViewModel.SearchState.LoadMoreFailed(Result.Failure.Exception(e))
     }
 }

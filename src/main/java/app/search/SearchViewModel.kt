@@ -92,10 +92,10 @@ class SearchViewModel : ViewModel() {
                 is Result.Success -> SearchState.UsersLoaded(
                     response.body.data!!.onEach { it.typeLayout = MangaJapAdapter.Type.USER_SEARCH }, response.body.pageInfo?.next ?: ""
                 )
-                is Result.Failure -> SearchState.LoadFailed(response)
+                is Result.Failure -> SearchState.LoadMoreFailed(response)
             }
         } catch (e: Exception) {
-            SearchState.LoadFailed(Result.Failure.Exception(e))
+            SearchState.LoadMoreFailed(Result.Failure.Exception(e))
         }
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,15 +24,21 @@ import com.norreno.mangajap.models.LoadMore;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.common.shared.helpers.ActivityHelper;
+
 public class SearchTest extends SignedInTest {
 
+    private ActivityController<MainActivity> controller;
+
     private void openSearch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.search_LinearLayout).performClick();
         waitFor(() -> activity.findViewById(R.id.search_TabLayout) != null);
     }
@@ -98,6 +106,46 @@ public class SearchTest extends SignedInTest {
     }
 
     @Test
+    public void aFailedNextPageLetsTheFooterAskAgain() {
+        openSearch();
+        type("blade");
+        waitFor(() -> results(SearchFragment.SearchTab.Manga, MangaJapAdapter.Type.MANGA_SEARCH) == 10);
+        LoadMore footer = (LoadMore) SearchFragment.SearchTab.Manga.getList().get(12);
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "expired").commit();
+
+        row(list(SearchFragment.SearchTab.Manga), 12);
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        // The footer may ask again when it is next shown
+        assertFalse(footer.isLoading());
+        assertTrue(footer.isMoreDataAvailable());
+    }
+
+    @Test
+    public void backFromAResultShowsTheSameThreeLists() {
+        openSearch();
+        type("blade");
+        waitFor(() -> results(SearchFragment.SearchTab.Manga, MangaJapAdapter.Type.MANGA_SEARCH) == 10);
+        SearchFragment search = (SearchFragment) ActivityHelper.getCurrentFragment(activity);
+        row(list(SearchFragment.SearchTab.Manga), 0).performClick();
+        waitFor(() -> Navigation.findNavController(activity, R.id.nav_main_fragment).getCurrentDestination().getId() == R.id.manga);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> activity.findViewById(R.id.search_TabLayout) != null && list(SearchFragment.SearchTab.Manga) != null
+                && list(SearchFragment.SearchTab.Manga).isShown() && list(SearchFragment.SearchTab.Manga).getAdapter().getItemCount() == 13);
+        assertEquals(3, search.getChildFragmentManager().getFragments().size());
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.search_FrameLayout)).getChildCount());
+
+        // And so does a recreated screen
+        activity = controller.recreate().get();
+        waitFor(() -> activity.findViewById(R.id.search_TabLayout) != null && list(SearchFragment.SearchTab.Manga) != null
+                && list(SearchFragment.SearchTab.Manga).isShown());
+        search = (SearchFragment) ActivityHelper.getCurrentFragment(activity);
+        assertEquals(3, search.getChildFragmentManager().getFragments().size());
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.search_FrameLayout)).getChildCount());
+    }
+
+    @Test
     public void addingAResultMarksItAdded() {
         openSearch();
         tabs().getTabAt(1).select();
@@ -158,6 +206,7 @@ public class SearchTest extends SignedInTest {
         type("star");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(context().getString(R.string.serverError), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
         assertEquals(R.id.search, Navigation.findNavController(activity, R.id.nav_main_fragment).getCurrentDestination().getId());
     }
 }

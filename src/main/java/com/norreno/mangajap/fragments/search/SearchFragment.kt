@@ -87,7 +87,10 @@ class SearchFragment : Fragment() {
         binding = FragmentSearchBinding.inflate(inflater, container, false)
 
         for (tab in SearchTab.values()) {
-            tab.fragment = StaffListAdapter().apply {
+            // A recreated view keeps the lists this screen already holds, or restored; a new
+            // screen makes its own.
+            tab.fragment = childFragmentManager.findFragmentByTag(tab.name) as StaffListAdapter? ?: StaffListAdapter()
+            tab.fragment.apply {
                 this.setList(
                         recyclerViewItems = tab.list,
                         layoutManager = LinearLayoutManager(
@@ -104,13 +107,15 @@ class SearchFragment : Fragment() {
                 if (!ActivityHelper.containsTab(binding!!.tabLayout, getString(tab.stringId))) {
                     binding!!.tabLayout.addTab(getString(tab.stringId))
 
+                    // Detaching then attaching a list already added puts its view back in the
+                    // new frame.
                     if (tab.fragment.isAdded) {
-                        attach(tab.fragment)
                         detach(tab.fragment)
+                        attach(tab.fragment)
                     } else {
                         // A fragment that isn't added yet is placed in the shared frame. switchTab
                         // then decides which fragment is visible.
-                        add(binding!!.frameContainer.id, tab.fragment)
+                        add(binding!!.frameContainer.id, tab.fragment, tab.name)
                     }
                 }
             }.commit()
@@ -262,12 +267,18 @@ class SearchFragment : Fragment() {
                         SearchTab.Users -> userLoadMore
                     }.isLoading = true
 
-                // The overlay shown here is hidden only by a *Searched state, per the check at the
-                // end of this callback.
+                // The overlay shown here is hidden by a *Searched state or a failure, per the
+                // check at the end of this callback.
                 SearchState.Loading ->
                     binding!!.isLoading.cslIsLoading.visibility = View.VISIBLE
 
                 is SearchState.LoadMoreFailed -> {
+                    // The footer may ask again once it is shown again.
+                    when (actualTab) {
+                        SearchTab.Manga -> mangaLoadMore
+                        SearchTab.Anime -> animeLoadMore
+                        SearchTab.Users -> userLoadMore
+                    }.isLoading = false
                     // Failure types other than these three show nothing and end this callback
                     // early.
                     val toast = when (state.failure) {
@@ -352,8 +363,9 @@ class SearchFragment : Fragment() {
                     ).show()
             }
 
-            // The loading overlay is only hidden once a fresh search result arrives
-            if (state is SearchState.MangaSearched || state is SearchState.AnimeSearched || state is SearchState.UsersSearched)
+            // The loading overlay is hidden once a fresh search result, or its failure, arrives
+            if (state is SearchState.MangaSearched || state is SearchState.AnimeSearched || state is SearchState.UsersSearched
+                    || state is SearchState.LoadFailed || state is SearchState.Error)
                 binding!!.isLoading.cslIsLoading.visibility = View.GONE
         })
 
@@ -390,7 +402,7 @@ class SearchFragment : Fragment() {
     /**
      * Each constant carries a mutable fragment and item list. As enum members, they are shared by
      * every SearchFragment instance and outlive any one view. The list keeps its results when the
-     * view is recreated, and onCreateView swaps in a new fragment each time.
+     * view is recreated, and onCreateView finds the screen's own fragment again by its tab's name.
      */
     /** What a page loader needs of the screen: its next links and view model. */
     class SearchPagingState(@JvmField val fragment: SearchFragment)
