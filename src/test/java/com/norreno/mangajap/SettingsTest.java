@@ -22,6 +22,7 @@ import com.norreno.mangajap.fragments.settingsPreference.SettingsPreferenceFragm
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,8 +32,11 @@ import app.common.shared.helpers.ActivityHelper;
 
 public class SettingsTest extends SignedInTest {
 
+    private ActivityController<MainActivity> controller;
+
     private SettingsPreferenceFragment openSettings() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         navController().navigate(R.id.profile);
         waitFor(() -> activity.findViewById(R.id.pseudo_TextView) != null
                 && "reader".equals(((android.widget.TextView) activity.findViewById(R.id.pseudo_TextView)).getText().toString()));
@@ -138,6 +142,19 @@ public class SettingsTest extends SignedInTest {
 
         findNavigationButton(toolbar).performClick();
         waitFor(() -> navController().getCurrentDestination().getId() == R.id.profile);
+    }
+
+    @Test
+    public void aRecreatedSettingsScreenKeepsTheNestedScreen() {
+        click(openSettings(), "appearance");
+        activity = controller.recreate().get();
+        waitFor(() -> ActivityHelper.getCurrentFragment(activity) instanceof SettingsFragment && screen() != null && screen().getListView() != null);
+        assertTrue(screen().findPreference("theme") != null);
+
+        // Back goes to the main screen, whose appearance entry opens the nested one again
+        findNavigationButton(activity.findViewById(R.id.toolbar)).performClick();
+        waitFor(() -> screen() != null && screen().findPreference("appearance") != null && screen().getListView() != null);
+        click(screen(), "appearance");
     }
 
     private static android.view.View findNavigationButton(Toolbar toolbar) {

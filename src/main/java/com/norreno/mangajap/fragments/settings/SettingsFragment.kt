@@ -56,6 +56,8 @@ class SettingsFragment : Fragment() {
         }
 
         // The root screen stays off the back stack, so pressing back never pops to an empty frame.
-        showSettings(SettingsPreferenceFragment.Settings.main, addToBackstack = false)
+        // A recreated view keeps the screen its frame already shows.
+        if (childFragmentManager.findFragmentById(R.id.settings_FrameLayout) == null)
+            showSettings(SettingsPreferenceFragment.Settings.main, addToBackstack = false)
     }
 }

@@ -43,6 +43,8 @@ class SettingsPreferenceFragment : PreferenceFragmentCompat() {
     private val settings get() = Settings.valueOf(requireArguments().getString("settings")!!)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // A screen restored with its parent is given the new parent.
+        settingsFragment = requireParentFragment() as SettingsFragment
         settingsPreference = SettingsPreference(requireContext())
         setPreferencesFromResource(settings.xmlId, rootKey)
         findPreference<Preference>("appearance")?.setOnPreferenceClickListener {
