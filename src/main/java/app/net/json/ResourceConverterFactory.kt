@@ -27,11 +27,14 @@ class ResourceConverterFactory():Converter.Factory()
             return null
         }
 
-        // For a generic type such as List<Item>, the first type argument's upper bound is passed
-        // as the element class and the raw type, e.g. List, as the container.
+        // For a generic type such as List<Item>, the innermost first type argument, the class
+        // isResourceType checked, is passed as the element class and the raw type, e.g. List, as
+        // the container.
         return if (type is ParameterizedType)
         {
-            val elementKlass = Class.forName((getParameterUpperBound(0, type as ParameterizedType) as Class<*>).name)
+            var elementType: Type = type
+            while (elementType is ParameterizedType) elementType = getParameterUpperBound(0, elementType)
+            val elementKlass = Class.forName(getRawType(elementType).name)
             val rawKlass = getRawType(type)
             ErrorParser(elementKlass , rawKlass);
         }

@@ -14,6 +14,7 @@ import com.norreno.mangajap.fragments.settingsPreference.SettingsPreferenceFragm
 import com.norreno.mangajap.utils.preferences.SettingsPreference;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -74,8 +75,11 @@ public final class LanguagePreferenceListener implements Preference.OnPreference
 
             SettingsPreference.Language[] languages = SettingsPreference.Language.values();
 
-            // The index is looked up in Language.values(); an index outside that range throws
+            // The index is a position in the names as shown, so the languages are sorted the same
+            // way before the lookup; an index outside that range throws
             // ArrayIndexOutOfBoundsException.
+            Arrays.sort(languages, (a, b) ->
+                    new CollatorComparator<String>().compare(fragment.getString(a.stringId), fragment.getString(b.stringId)));
             SettingsPreference.Language newValue = languages[index];
 
             preferences.editor.putString("language", newValue.name());
