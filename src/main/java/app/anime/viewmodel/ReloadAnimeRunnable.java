@@ -3,7 +3,7 @@ package app.anime.viewmodel;
 import com.norreno.mangajap.fragments.anime.AnimeFragment;
 
 /**
- * Calls updateUi on the anime screen when run.
+ * Calls updateUi on the anime screen when run, unless the screen was closed meanwhile.
  */
 public final class ReloadAnimeRunnable implements Runnable {
     public final AnimeFragment holder;
@@ -14,6 +14,8 @@ public final class ReloadAnimeRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.holder.updateUi();
+        if (this.holder.isAdded()) {
+            this.holder.updateUi();
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.norreno.mangajap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -90,6 +92,7 @@ public class AnimeTest extends SignedInTest {
         bundle.putString("animeTitle", "missing");
         navController().navigate(R.id.action_discover_to_anime, bundle);
         waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
     }
 
     @Test
@@ -108,6 +111,34 @@ public class AnimeTest extends SignedInTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, activity.findViewById(R.id.addMedia_LinearLayout).getVisibility());
+    }
+
+    @Test
+    public void leavingWithinTheSecondOfTheCheckMarkIsQuiet() {
+        open("4");
+        activity.findViewById(R.id.addMedia_LinearLayout).performClick();
+        waitFor(() -> context().getString(R.string.added_to_library).equals(((TextView) activity.findViewById(R.id.addMedia_TextView)).getText().toString()));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.id.discover, navController().getCurrentDestination().getId());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedAddGivesTheButtonBack() {
+        open("3");
+        String token = token();
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "expired").commit();
+        activity.findViewById(R.id.addMedia_LinearLayout).performClick();
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.addMedia_ProgressBar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addMedia_ImageView).getVisibility());
+
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", token).commit();
+        activity.findViewById(R.id.addMedia_LinearLayout).performClick();
+        waitFor(() -> server.all("anime-entries").size() == 1);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.norreno.mangajap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -108,6 +110,31 @@ public class MangaTest extends SignedInTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, activity.findViewById(R.id.addMedia_LinearLayout).getVisibility());
+    }
+
+    @Test
+    public void leavingWithinTheSecondOfTheCheckMarkIsQuiet() {
+        open("2");
+        activity.findViewById(R.id.addMedia_LinearLayout).performClick();
+        waitFor(() -> context().getString(R.string.added_to_library).equals(((TextView) activity.findViewById(R.id.addMedia_TextView)).getText().toString()));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.id.discover, Navigation.findNavController(activity, R.id.nav_main_fragment).getCurrentDestination().getId());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedAddGivesTheButtonBack() {
+        open("2");
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "expired").commit();
+        activity.findViewById(R.id.addMedia_LinearLayout).performClick();
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.addMedia_ProgressBar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addMedia_ImageView).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.isUpdating).getVisibility());
+        assertTrue(activity.findViewById(R.id.addMedia_LinearLayout).hasOnClickListeners());
     }
 
     @Test

@@ -155,12 +155,15 @@ class AnimeFragment : Fragment() {
                     binding!!.header.cslIsLoading.visibility = View.GONE
                 }
 
-                is UiState.FailedLoading -> when (it.error) {
-                    is Result.NetworkFailure, is Result.HttpFailure ->
-                        Toast.makeText(requireContext(), getString(R.string.serverError),
-                                Toast.LENGTH_SHORT).show()
-                    is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
-                                Toast.LENGTH_SHORT).show()
+                is UiState.FailedLoading -> {
+                    when (it.error) {
+                        is Result.NetworkFailure, is Result.HttpFailure ->
+                            Toast.makeText(requireContext(), getString(R.string.serverError),
+                                    Toast.LENGTH_SHORT).show()
+                        is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
+                                    Toast.LENGTH_SHORT).show()
+                    }
+                    binding!!.header.cslIsLoading.visibility = View.GONE
                 }
 
                 UiState.Updating -> binding!!.footer.cslIsUpdating.visibility = View.VISIBLE
@@ -189,16 +192,24 @@ class AnimeFragment : Fragment() {
 
                     // Leaves the check mark and "added" text up for one second before updateUi
                     // resets the button. If the view is gone by then, updateUi relaunches the
-                    // activity.
+                    // activity; a screen closed by then is left alone.
                     Handler(Looper.getMainLooper()).postDelayed(ReloadAnimeRunnable(this), 1000)
                 }
 
-                is UiState.FailedUpdating -> when (it.error) {
-                    is Result.NetworkFailure, is Result.HttpFailure ->
-                        Toast.makeText(requireContext(), getString(R.string.serverError),
+                is UiState.FailedUpdating -> {
+                    when (it.error) {
+                        is Result.NetworkFailure, is Result.HttpFailure ->
+                            Toast.makeText(requireContext(), getString(R.string.serverError),
+                                Toast.LENGTH_SHORT).show()
+                        is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
                             Toast.LENGTH_SHORT).show()
-                    is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
-                        Toast.LENGTH_SHORT).show()
+                    }
+                    binding!!.footer.cslIsUpdating.visibility = View.GONE
+                    // A failed add gives the button back, so the user can try again.
+                    if (binding!!.progressBar.visibility == View.VISIBLE) {
+                        binding!!.backIcon.visibility = View.VISIBLE
+                        updateUi()
+                    }
                 }
             }
         }

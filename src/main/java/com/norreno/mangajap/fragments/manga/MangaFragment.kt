@@ -368,6 +368,7 @@ class MangaFragment : Fragment() {
                             Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                         }
                     }
+                    binding!!.isLoading.cslIsLoading.visibility = View.GONE
                 }
 
                 ViewState.Initial -> {
@@ -397,9 +398,10 @@ class MangaFragment : Fragment() {
                     binding!!.addMangaProgressBar.visibility = View.GONE
                     binding!!.addMangaTextView.text = getString(R.string.added_to_library)
                     // The check mark stays for one second before updateView redraws the view; if
-                    // the view is gone by then, updateView relaunches the activity.
+                    // the view is gone by then, updateView relaunches the activity, and a screen
+                    // closed by then is left alone.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        updateView()
+                        if (isAdded) updateView()
                     }, 1000)
                 }
 
@@ -411,6 +413,12 @@ class MangaFragment : Fragment() {
                         is Failure.Exception -> {
                             Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                         }
+                    }
+                    binding!!.isUpdating.cslIsUpdating.visibility = View.GONE
+                    // A failed add gives the button back, so the user can try again.
+                    if (binding!!.addMangaProgressBar.visibility == View.VISIBLE) {
+                        binding!!.addMangaImageView.visibility = View.VISIBLE
+                        updateView()
                     }
                 }
 
