@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -120,6 +121,14 @@ public class ProfileTest extends SignedInTest {
         activity.findViewById(R.id.follow_LinearLayout).performClick();
         waitFor(() -> context().getString(R.string.follow).equals(text(R.id.followBtn_TextView)));
         assertEquals(1, server.all("follows").size());
+
+        // A refused follow gives the button back
+        context().getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "expired").commit();
+        activity.findViewById(R.id.follow_LinearLayout).performClick();
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.isFollowing_ProgressBar).getVisibility());
+        assertTrue(activity.findViewById(R.id.follow_LinearLayout).hasOnClickListeners());
     }
 
     @Test
@@ -227,6 +236,16 @@ public class ProfileTest extends SignedInTest {
 
         waitFor(() -> "Reads at night".equals(server.all("users").get(0).optJSONObject("attributes").optString("about")));
         waitFor(() -> activity.findViewById(R.id.about_TextView).getVisibility() == View.VISIBLE && "Reads at night".equals(text(R.id.about_TextView)));
+    }
+
+    @Test
+    public void aProfileThatFailsToLoadShowsTheErrorWithoutTheOverlay() {
+        launch();
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", "404");
+        navController().navigate(R.id.profile, bundle);
+        waitFor(() -> context().getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.isLoading).getVisibility());
     }
 
     @Test

@@ -271,6 +271,8 @@ class ProfileFragment : Fragment() {
                                 }
                             }
                         }
+
+                        binding.isLoading.cslIsLoading.visibility = View.GONE
                     }
                     // The click listener is removed so repeated taps cannot send another request
                     // while one is pending. updateFollowButton puts a listener back once
@@ -299,6 +301,8 @@ class ProfileFragment : Fragment() {
                                 Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                             }
                         }
+                        // A failed follow or unfollow gives the button back as it was.
+                        updateFollowButton()
                     }
                 }
             }
