@@ -19,9 +19,10 @@ import com.norreno.mangajap.models.People
 import com.norreno.mangajap.models.Request
 import com.norreno.mangajap.models.Review
 import com.norreno.mangajap.models.User
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -174,7 +175,7 @@ class AnimeRepository private constructor(context: Context) {
         .build()
         .create(Api::class.java)
 
-    private fun json(json: String) = RequestBody.create(MediaType.get("application/vnd.api+json"), json)
+    private fun json(json: String) = json.toRequestBody("application/vnd.api+json".toMediaType())
 
     suspend fun login(email: String, password: String) = oauth { api.token("password", email, password) }
 
