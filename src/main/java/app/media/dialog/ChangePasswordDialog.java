@@ -82,18 +82,18 @@ public final class ChangePasswordDialog extends AlertDialog.Builder {
             Intrinsics.checkNotNullExpressionValue(dialog, "alertDialog");
 
             // Get the 'newPassword' parameter
-            TextInputEditText newPasswordMaterialEditText = ChangePasswordDialog.this.binding.note;
+            TextInputEditText newPasswordMaterialEditText = ChangePasswordDialog.this.binding.newPasswordEditText;
             Intrinsics.checkNotNullExpressionValue(newPasswordMaterialEditText, "binding.newPasswordEditText");
-            AppCompatEditText newPasswordInput = ChangePasswordDialog.this.binding.note;
+            AppCompatEditText newPasswordInput = ChangePasswordDialog.this.binding.newPasswordEditText;
             Intrinsics.checkNotNullExpressionValue(newPasswordInput, "binding.newPasswordEditText");
             // Both values are trimmed, so surrounding spaces are not part of the password passed
             // on.
             String newPassword = String.valueOf(newPasswordInput.getText()).trim();
 
             // Get the 'confirmPassword' parameter
-            TextInputEditText confirmPasswordMaterialEditText = ChangePasswordDialog.this.binding.title;
+            TextInputEditText confirmPasswordMaterialEditText = ChangePasswordDialog.this.binding.newPasswordConfirmEditText;
             Intrinsics.checkNotNullExpressionValue(confirmPasswordMaterialEditText, "binding.newPasswordConfirmEditText");
-            AppCompatEditText confirmPasswordInput = ChangePasswordDialog.this.binding.title;
+            AppCompatEditText confirmPasswordInput = ChangePasswordDialog.this.binding.newPasswordConfirmEditText;
             Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "binding.newPasswordConfirmEditText");
             String confirmPassword = String.valueOf(confirmPasswordInput.getText()).trim();
 

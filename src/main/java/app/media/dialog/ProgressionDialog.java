@@ -63,8 +63,8 @@ public final class ProgressionDialog extends AlertDialog.Builder {
           this.binding.input.setText(String.valueOf(progression));
 
           // Both buttons share the Stepper class; mode 0 steps down and mode 1 steps up.
-          this.binding.icon.setOnClickListener(new Stepper(0, this)); // Stepper down
-          this.binding.closeIcon.setOnClickListener(new Stepper(1, this)); // Stepper up
+          this.binding.decrement.setOnClickListener(new Stepper(0, this)); // Stepper down
+          this.binding.increment.setOnClickListener(new Stepper(1, this)); // Stepper up
 
           // Button positive
           setPositiveButton(

@@ -17,7 +17,7 @@ import com.norreno.mangajap.R;
 public final class FragmentInputBinding implements androidx.viewbinding.ViewBinding {
    public final EmptyStateBinding emptyState;
 
-   public final TextView footerText;
+   public final TextView tvLoginForgotPassword;
 
    public final TextInputLayout inputLayout1;
 
@@ -25,7 +25,7 @@ public final class FragmentInputBinding implements androidx.viewbinding.ViewBind
 
    public final RelativeLayout rootView;
 
-   public final TextView titleText;
+   public final TextView btnLogin;
 
    /**
     * Inflates fragment_login; a missing view aborts with an exception naming it.
@@ -46,12 +46,12 @@ public final class FragmentInputBinding implements androidx.viewbinding.ViewBind
             TextInputLayout inputLayout2 = (TextInputLayout) view.findViewById(R.id.password_TextInputLayout);
             if (inputLayout2 != null) {
                missingId = R.id.login_Button;
-               TextView titleText = (TextView) view.findViewById(R.id.login_Button);
-               if (titleText != null) {
+               TextView btnLogin = (TextView) view.findViewById(R.id.login_Button);
+               if (btnLogin != null) {
                   missingId = R.id.forgotPassword_TextView;
-                  TextView footerText = (TextView) view.findViewById(R.id.forgotPassword_TextView);
-                  if (footerText != null) {
-                     return new FragmentInputBinding((RelativeLayout) view, titleText, new EmptyStateBinding(emptyState, emptyState), inputLayout1, inputLayout2, footerText);
+                  TextView tvLoginForgotPassword = (TextView) view.findViewById(R.id.forgotPassword_TextView);
+                  if (tvLoginForgotPassword != null) {
+                     return new FragmentInputBinding((RelativeLayout) view, btnLogin, new EmptyStateBinding(emptyState, emptyState), inputLayout1, inputLayout2, tvLoginForgotPassword);
                   }
                }
             }
@@ -70,12 +70,12 @@ public final class FragmentInputBinding implements androidx.viewbinding.ViewBind
     * Both input layouts share one type, so passing them in the wrong order is not caught at
     * compile time.
     */
-   public FragmentInputBinding(RelativeLayout rootView, TextView titleText, EmptyStateBinding emptyState, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextView footerText) {
+   public FragmentInputBinding(RelativeLayout rootView, TextView btnLogin, EmptyStateBinding emptyState, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextView tvLoginForgotPassword) {
       this.rootView = rootView;
-      this.titleText = titleText;
+      this.btnLogin = btnLogin;
       this.emptyState = emptyState;
       this.inputLayout1 = inputLayout1;
       this.inputLayout2 = inputLayout2;
-      this.footerText = footerText;
+      this.tvLoginForgotPassword = tvLoginForgotPassword;
    }
 }

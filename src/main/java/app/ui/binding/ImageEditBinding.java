@@ -7,17 +7,18 @@ import android.widget.LinearLayout;
 
 public final class ImageEditBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
-    public final ImageView icon;
-    public final ImageView closeIcon;
+    public final ImageView decrement;
+    public final ImageView increment;
     public final EditText input;
 
     /**
-     * Search row: icon and closeIcon icons around an EditText input under a LinearLayout root.
+     * Progression row: decrement and increment icons around an EditText input under a
+     * LinearLayout root.
      */
-    public ImageEditBinding(LinearLayout root, ImageView icon, ImageView closeIcon, EditText input) {
+    public ImageEditBinding(LinearLayout root, ImageView decrement, ImageView increment, EditText input) {
         this.rootView = root;
-        this.icon = icon;
-        this.closeIcon = closeIcon;
+        this.decrement = decrement;
+        this.increment = increment;
         this.input = input;
     }
 

@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class InputPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
-    public final TextInputEditText title;
-    public final TextInputEditText note;
+    public final TextInputEditText newPasswordConfirmEditText;
+    public final TextInputEditText newPasswordEditText;
 
-    public InputPairBinding(LinearLayout rootView, TextInputEditText title, TextInputEditText note) {
+    public InputPairBinding(LinearLayout rootView, TextInputEditText newPasswordConfirmEditText, TextInputEditText newPasswordEditText) {
         this.rootView = rootView;
-        this.title = title;
-        this.note = note;
+        this.newPasswordConfirmEditText = newPasswordConfirmEditText;
+        this.newPasswordEditText = newPasswordEditText;
     }
 
     @Override

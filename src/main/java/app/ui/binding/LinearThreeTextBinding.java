@@ -10,18 +10,18 @@ import com.norreno.mangajap.R;
 
 public final class LinearThreeTextBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
-    public final TextView title;
-    public final TextView sub;
-    public final TextView extra;
+    public final TextView appVersionTextView;
+    public final TextView login;
+    public final TextView register;
 
     /**
      * Three TextViews under a LinearLayout root, stored in argument order.
      */
-    public LinearThreeTextBinding(LinearLayout rootView, TextView title, TextView sub, TextView extra) {
+    public LinearThreeTextBinding(LinearLayout rootView, TextView appVersionTextView, TextView login, TextView register) {
         this.rootView = rootView;
-        this.title = title;
-        this.sub = sub;
-        this.extra = extra;
+        this.appVersionTextView = appVersionTextView;
+        this.login = login;
+        this.register = register;
     }
 
     /**
@@ -34,15 +34,15 @@ public final class LinearThreeTextBinding implements androidx.viewbinding.ViewBi
         }
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.appVersion_TextView;
-        TextView title = (TextView) view.findViewById(R.id.appVersion_TextView);
-        if (title != null) {
+        TextView appVersionTextView = (TextView) view.findViewById(R.id.appVersion_TextView);
+        if (appVersionTextView != null) {
             missingId = R.id.login_Button;
-            TextView sub = (TextView) view.findViewById(R.id.login_Button);
-            if (sub != null) {
+            TextView login = (TextView) view.findViewById(R.id.login_Button);
+            if (login != null) {
                 missingId = R.id.register_Button;
-                TextView extra = (TextView) view.findViewById(R.id.register_Button);
-                if (extra != null) {
-                    return new LinearThreeTextBinding((LinearLayout) view, title, sub, extra);
+                TextView register = (TextView) view.findViewById(R.id.register_Button);
+                if (register != null) {
+                    return new LinearThreeTextBinding((LinearLayout) view, appVersionTextView, login, register);
                 }
             }
         }

@@ -17,32 +17,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
-    public final LinearLayout container;
-    public final ImageView backIcon;
-    public final ProgressBar progressBar;
-    public final TextView title;
-    public final ProgressBar loading;
-    public final FrameLayout frame;
-    public final TabLayout tabs;
-    public final LoadingStateBinding header;
-    public final EmptyStateBinding footer;
+    public final LinearLayout addAnime;
+    public final ImageView addAnimeImageView;
+    public final ProgressBar addAnimeProgressBar;
+    public final TextView addAnimeTextView;
+    public final ProgressBar animeEntryProgressProgressBar;
+    public final FrameLayout animeFrameLayout;
+    public final TabLayout animeTabLayout;
+    public final LoadingStateBinding isLoading;
+    public final EmptyStateBinding isUpdating;
 
     /**
-     * RelativeLayout root with two ProgressBars, progressBar and loading, kept apart. header and
-     * footer are nested bindings of two different types, LoadingStateBinding and
-     * EmptyStateBinding.
+     * RelativeLayout root with two ProgressBars, addAnimeProgressBar and
+     * animeEntryProgressProgressBar, kept apart. isLoading and isUpdating are nested bindings of
+     * two different types, LoadingStateBinding and EmptyStateBinding.
      */
-    public MainTabsBinding(RelativeLayout root, LinearLayout container, ImageView backIcon, ProgressBar progressBar, TextView title, ProgressBar loading, FrameLayout frame, TabLayout tabs, LoadingStateBinding header, EmptyStateBinding footer) {
+    public MainTabsBinding(RelativeLayout root, LinearLayout addAnime, ImageView addAnimeImageView, ProgressBar addAnimeProgressBar, TextView addAnimeTextView, ProgressBar animeEntryProgressProgressBar, FrameLayout animeFrameLayout, TabLayout animeTabLayout, LoadingStateBinding isLoading, EmptyStateBinding isUpdating) {
         this.rootView = root;
-        this.container = container;
-        this.backIcon = backIcon;
-        this.progressBar = progressBar;
-        this.title = title;
-        this.loading = loading;
-        this.frame = frame;
-        this.tabs = tabs;
-        this.header = header;
-        this.footer = footer;
+        this.addAnime = addAnime;
+        this.addAnimeImageView = addAnimeImageView;
+        this.addAnimeProgressBar = addAnimeProgressBar;
+        this.addAnimeTextView = addAnimeTextView;
+        this.animeEntryProgressProgressBar = animeEntryProgressProgressBar;
+        this.animeFrameLayout = animeFrameLayout;
+        this.animeTabLayout = animeTabLayout;
+        this.isLoading = isLoading;
+        this.isUpdating = isUpdating;
     }
 
     /**
@@ -55,33 +55,33 @@ public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
         }
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.addMedia_LinearLayout;
-        LinearLayout container = (LinearLayout) view.findViewById(R.id.addMedia_LinearLayout);
-        if (container != null) {
+        LinearLayout addAnime = (LinearLayout) view.findViewById(R.id.addMedia_LinearLayout);
+        if (addAnime != null) {
             missingId = R.id.addMedia_ImageView;
-            ImageView backIcon = (ImageView) view.findViewById(R.id.addMedia_ImageView);
-            if (backIcon != null) {
+            ImageView addAnimeImageView = (ImageView) view.findViewById(R.id.addMedia_ImageView);
+            if (addAnimeImageView != null) {
                 missingId = R.id.addMedia_ProgressBar;
-                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.addMedia_ProgressBar);
-                if (progressBar != null) {
+                ProgressBar addAnimeProgressBar = (ProgressBar) view.findViewById(R.id.addMedia_ProgressBar);
+                if (addAnimeProgressBar != null) {
                     missingId = R.id.addMedia_TextView;
-                    TextView title = (TextView) view.findViewById(R.id.addMedia_TextView);
-                    if (title != null) {
+                    TextView addAnimeTextView = (TextView) view.findViewById(R.id.addMedia_TextView);
+                    if (addAnimeTextView != null) {
                         missingId = R.id.entryProgress_ProgressBar;
-                        ProgressBar loading = (ProgressBar) view.findViewById(R.id.entryProgress_ProgressBar);
-                        if (loading != null) {
+                        ProgressBar animeEntryProgressProgressBar = (ProgressBar) view.findViewById(R.id.entryProgress_ProgressBar);
+                        if (animeEntryProgressProgressBar != null) {
                             missingId = R.id.media_FrameLayout;
-                            FrameLayout frame = (FrameLayout) view.findViewById(R.id.media_FrameLayout);
-                            if (frame != null) {
+                            FrameLayout animeFrameLayout = (FrameLayout) view.findViewById(R.id.media_FrameLayout);
+                            if (animeFrameLayout != null) {
                                 missingId = R.id.media_TabLayout;
-                                TabLayout tabs = (TabLayout) view.findViewById(R.id.media_TabLayout);
-                                if (tabs != null) {
+                                TabLayout animeTabLayout = (TabLayout) view.findViewById(R.id.media_TabLayout);
+                                if (animeTabLayout != null) {
                                     missingId = R.id.isLoading;
-                                    ConstraintLayout header = (ConstraintLayout) view.findViewById(R.id.isLoading);
-                                    if (header != null) {
+                                    ConstraintLayout isLoading = (ConstraintLayout) view.findViewById(R.id.isLoading);
+                                    if (isLoading != null) {
                                         missingId = R.id.isUpdating;
-                                        ConstraintLayout footer = (ConstraintLayout) view.findViewById(R.id.isUpdating);
-                                        if (footer != null) {
-                                            return new MainTabsBinding((RelativeLayout) view, container, backIcon, progressBar, title, loading, frame, tabs, new LoadingStateBinding(header, header), new EmptyStateBinding(footer, footer));
+                                        ConstraintLayout isUpdating = (ConstraintLayout) view.findViewById(R.id.isUpdating);
+                                        if (isUpdating != null) {
+                                            return new MainTabsBinding((RelativeLayout) view, addAnime, addAnimeImageView, addAnimeProgressBar, addAnimeTextView, animeEntryProgressProgressBar, animeFrameLayout, animeTabLayout, new LoadingStateBinding(isLoading, isLoading), new EmptyStateBinding(isUpdating, isUpdating));
                                         }
                                     }
                                 }

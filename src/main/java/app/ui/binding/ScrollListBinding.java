@@ -13,30 +13,30 @@ import com.norreno.mangajap.R;
 
 public final class ScrollListBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
-    public final LoadingStateBinding top;
-    public final EmptyStateBinding footer;
-    public final RecyclerView firstList;
-    public final RecyclerView secondList;
-    public final RecyclerView thirdList;
-    public final LinearLayout container;
-    public final RecyclerView fourthList;
-    public final RecyclerView fifthList;
+    public final LoadingStateBinding isLoading;
+    public final EmptyStateBinding isUpdating;
+    public final RecyclerView peopleRecyclerView;
+    public final RecyclerView trendingMangaRecyclerView;
+    public final RecyclerView trendingAnimeRecyclerView;
+    public final LinearLayout search;
+    public final RecyclerView rvRecentManga;
+    public final RecyclerView rvRecentAnime;
 
     /**
-     * ScrollView root holding five RecyclerViews and two nested bindings. top and footer are
-     * bindings, not views, so use their getRoot() to reach the views.
+     * ScrollView root holding five RecyclerViews and two nested bindings. isLoading and
+     * isUpdating are bindings, not views, so use their getRoot() to reach the views.
      */
-    public ScrollListBinding(ScrollView root, LoadingStateBinding top, EmptyStateBinding footer,
-                             RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, LinearLayout container, RecyclerView fourthList, RecyclerView fifthList) {
+    public ScrollListBinding(ScrollView root, LoadingStateBinding isLoading, EmptyStateBinding isUpdating,
+                             RecyclerView peopleRecyclerView, RecyclerView trendingMangaRecyclerView, RecyclerView trendingAnimeRecyclerView, LinearLayout search, RecyclerView rvRecentManga, RecyclerView rvRecentAnime) {
         this.rootView = root;
-        this.top = top;
-        this.footer = footer;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.container = container;
-        this.fourthList = fourthList;
-        this.fifthList = fifthList;
+        this.isLoading = isLoading;
+        this.isUpdating = isUpdating;
+        this.peopleRecyclerView = peopleRecyclerView;
+        this.trendingMangaRecyclerView = trendingMangaRecyclerView;
+        this.trendingAnimeRecyclerView = trendingAnimeRecyclerView;
+        this.search = search;
+        this.rvRecentManga = rvRecentManga;
+        this.rvRecentAnime = rvRecentAnime;
     }
 
     /**
@@ -55,24 +55,24 @@ public final class ScrollListBinding implements androidx.viewbinding.ViewBinding
             ConstraintLayout isUpdating = (ConstraintLayout) view.findViewById(R.id.isUpdating);
             if (isUpdating != null) {
                 missingId = R.id.people_RecyclerView;
-                RecyclerView firstList = (RecyclerView) view.findViewById(R.id.people_RecyclerView);
-                if (firstList != null) {
+                RecyclerView peopleRecyclerView = (RecyclerView) view.findViewById(R.id.people_RecyclerView);
+                if (peopleRecyclerView != null) {
                     missingId = R.id.trendingManga_RecyclerView;
-                    RecyclerView secondList = (RecyclerView) view.findViewById(R.id.trendingManga_RecyclerView);
-                    if (secondList != null) {
+                    RecyclerView trendingMangaRecyclerView = (RecyclerView) view.findViewById(R.id.trendingManga_RecyclerView);
+                    if (trendingMangaRecyclerView != null) {
                         missingId = R.id.trendingAnime_RecyclerView;
-                        RecyclerView thirdList = (RecyclerView) view.findViewById(R.id.trendingAnime_RecyclerView);
-                        if (thirdList != null) {
+                        RecyclerView trendingAnimeRecyclerView = (RecyclerView) view.findViewById(R.id.trendingAnime_RecyclerView);
+                        if (trendingAnimeRecyclerView != null) {
                             missingId = R.id.search_LinearLayout;
-                            LinearLayout container = (LinearLayout) view.findViewById(R.id.search_LinearLayout);
-                            if (container != null) {
+                            LinearLayout search = (LinearLayout) view.findViewById(R.id.search_LinearLayout);
+                            if (search != null) {
                                 missingId = R.id.recentManga_RecyclerView;
-                                RecyclerView fourthList = (RecyclerView) view.findViewById(R.id.recentManga_RecyclerView);
-                                if (fourthList != null) {
+                                RecyclerView rvRecentManga = (RecyclerView) view.findViewById(R.id.recentManga_RecyclerView);
+                                if (rvRecentManga != null) {
                                     missingId = R.id.recentAnime_RecyclerView;
-                                    RecyclerView fifthList = (RecyclerView) view.findViewById(R.id.recentAnime_RecyclerView);
-                                    if (fifthList != null) {
-                                        return new ScrollListBinding((ScrollView) view, new LoadingStateBinding(isLoading, isLoading), new EmptyStateBinding(isUpdating, isUpdating), firstList, secondList, thirdList, container, fourthList, fifthList);
+                                    RecyclerView rvRecentAnime = (RecyclerView) view.findViewById(R.id.recentAnime_RecyclerView);
+                                    if (rvRecentAnime != null) {
+                                        return new ScrollListBinding((ScrollView) view, new LoadingStateBinding(isLoading, isLoading), new EmptyStateBinding(isUpdating, isUpdating), peopleRecyclerView, trendingMangaRecyclerView, trendingAnimeRecyclerView, search, rvRecentManga, rvRecentAnime);
                                     }
                                 }
                             }

@@ -147,12 +147,12 @@ class AnimeFragment : Fragment() {
         // observer.
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
-                UiState.Loading -> binding!!.header.cslIsLoading.visibility = View.VISIBLE
+                UiState.Loading -> binding!!.isLoading.cslIsLoading.visibility = View.VISIBLE
 
                 is UiState.SuccessLoading -> {
                     anime = it.anime
                     updateUi()
-                    binding!!.header.cslIsLoading.visibility = View.GONE
+                    binding!!.isLoading.cslIsLoading.visibility = View.GONE
                 }
 
                 is UiState.FailedLoading -> {
@@ -163,31 +163,31 @@ class AnimeFragment : Fragment() {
                         is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
                                     Toast.LENGTH_SHORT).show()
                     }
-                    binding!!.header.cslIsLoading.visibility = View.GONE
+                    binding!!.isLoading.cslIsLoading.visibility = View.GONE
                 }
 
-                UiState.Updating -> binding!!.footer.cslIsUpdating.visibility = View.VISIBLE
+                UiState.Updating -> binding!!.isUpdating.cslIsUpdating.visibility = View.VISIBLE
 
                 is UiState.SuccessUpdating -> {
                     // Only the entry is replaced; the rest of the loaded anime is kept.
                     anime.animeEntry = it.animeEntry
                     updateUi()
-                    binding!!.footer.cslIsUpdating.visibility = View.GONE
+                    binding!!.isUpdating.cslIsUpdating.visibility = View.GONE
                 }
 
                 UiState.Adding -> {
                     // Removing the listener stops repeated taps from sending more create or update
                     // requests while one is pending.
-                    binding!!.container.setOnClickListener(null)
-                    binding!!.backIcon.visibility = View.GONE
-                    binding!!.progressBar.visibility = View.VISIBLE
+                    binding!!.addAnime.setOnClickListener(null)
+                    binding!!.addAnimeImageView.visibility = View.GONE
+                    binding!!.addAnimeProgressBar.visibility = View.VISIBLE
                 }
 
                 is UiState.SuccessUpdatingForAdding -> {
-                    binding!!.backIcon.visibility = View.VISIBLE
-                    binding!!.backIcon.setImageResource(R.drawable.ic_check_black_24dp)
-                    binding!!.progressBar.visibility = View.GONE
-                    binding!!.title.text = getString(R.string.added_to_library)
+                    binding!!.addAnimeImageView.visibility = View.VISIBLE
+                    binding!!.addAnimeImageView.setImageResource(R.drawable.ic_check_black_24dp)
+                    binding!!.addAnimeProgressBar.visibility = View.GONE
+                    binding!!.addAnimeTextView.text = getString(R.string.added_to_library)
                     anime.animeEntry = it.animeEntry
 
                     // Leaves the check mark and "added" text up for one second before updateUi
@@ -204,10 +204,10 @@ class AnimeFragment : Fragment() {
                         is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
                             Toast.LENGTH_SHORT).show()
                     }
-                    binding!!.footer.cslIsUpdating.visibility = View.GONE
+                    binding!!.isUpdating.cslIsUpdating.visibility = View.GONE
                     // A failed add gives the button back, so the user can try again.
-                    if (binding!!.progressBar.visibility == View.VISIBLE) {
-                        binding!!.backIcon.visibility = View.VISIBLE
+                    if (binding!!.addAnimeProgressBar.visibility == View.VISIBLE) {
+                        binding!!.addAnimeImageView.visibility = View.VISIBLE
                         updateUi()
                     }
                 }
@@ -239,15 +239,15 @@ class AnimeFragment : Fragment() {
 
         binding!!.apply {
             anime.animeEntry?.let {
-                loading.progress = it.getProgress(anime)
-                loading.progressTintList = ContextCompat
+                animeEntryProgressProgressBar.progress = it.getProgress(anime)
+                animeEntryProgressProgressBar.progressTintList = ContextCompat
                     .getColorStateList(
                         requireContext(),
                         it.getProgressColor(anime)
                     )
             }
 
-            container.apply {
+            addAnime.apply {
                 // No entry: create one. Entry already in the library: hide the button. Entry not
                 // in the library: mark it added and update it.
                 anime.animeEntry.let { animeEntry ->
@@ -291,9 +291,9 @@ class AnimeFragment : Fragment() {
                 }
             }
 
-            backIcon.setImageResource(R.drawable.ic_add_black_24dp)
-            progressBar.visibility = View.GONE
-            title.text = getString(R.string.add_anime_to_library)
+            addAnimeImageView.setImageResource(R.drawable.ic_add_black_24dp)
+            addAnimeProgressBar.visibility = View.GONE
+            addAnimeTextView.text = getString(R.string.add_anime_to_library)
 
 
             // Rebuilt from scratch on each call, so rows are never duplicated. The progression row
@@ -360,7 +360,7 @@ class AnimeFragment : Fragment() {
 
             // Tab position indexes fragments, because tabs and fragments are added in the same
             // order.
-            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            animeTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) =
                     selectFragment(fragments[tab.position])
 
@@ -371,7 +371,7 @@ class AnimeFragment : Fragment() {
 
             // Re-applies the current selection so that, after a rebuild, only the matching child
             // is shown.
-            tabs.getTabAt(tabs.selectedTabPosition)?.let {
+            animeTabLayout.getTabAt(animeTabLayout.selectedTabPosition)?.let {
                 it.select()
                 selectFragment(fragments[it.position])
             }
@@ -394,16 +394,16 @@ class AnimeFragment : Fragment() {
         if (!fragments.contains(fragment)) {
             fragments.add(fragment)
 
-            binding!!.tabs.apply {
+            binding!!.animeTabLayout.apply {
                 addTab(newTab().apply { text = title })
 
                 if (!fragment.isAdded) {
-                    transaction.add(binding!!.frame.id, fragment)
+                    transaction.add(binding!!.animeFrameLayout.id, fragment)
                 }
             }
-        } else if (!ActivityHelper.containsTab(binding!!.tabs, title)) {
-            binding!!.tabs.addTab(
-                binding!!.tabs.newTab().apply { text = title }
+        } else if (!ActivityHelper.containsTab(binding!!.animeTabLayout, title)) {
+            binding!!.animeTabLayout.addTab(
+                binding!!.animeTabLayout.newTab().apply { text = title }
             )
 
             if (fragment.isAdded) {

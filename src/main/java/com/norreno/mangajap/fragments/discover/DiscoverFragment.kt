@@ -59,7 +59,7 @@ class DiscoverFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.container.setOnClickListener {
+        binding.search.setOnClickListener {
             findNavController().navigate(R.id.action_discover_to_search, Bundle())
         }
 
@@ -67,7 +67,7 @@ class DiscoverFragment : Fragment() {
         // it.
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
-                DiscoverState.Loading -> binding.top.cslIsLoading.isVisible = true
+                DiscoverState.Loading -> binding.isLoading.cslIsLoading.isVisible = true
 
                 is DiscoverState.Success -> {
                     // With three items the list becomes item, ad, item, item; with none, the ad
@@ -98,30 +98,30 @@ class DiscoverFragment : Fragment() {
 
                     // Layout managers and adapters are set again on every Success. Assigning the
                     // adapter rebinds all rows, so no notify call is needed here.
-                    binding.firstList.run {
+                    binding.peopleRecyclerView.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = peopleAdapter
                         snapHelper.attachToRecyclerView(this)
                     }
 
-                    binding.secondList.run {
+                    binding.trendingMangaRecyclerView.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = trendingMangaAdapter
                     }
-                    binding.thirdList.run {
+                    binding.trendingAnimeRecyclerView.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = trendingAnimeAdapter
                     }
-                    binding.fourthList.run {
+                    binding.rvRecentManga.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = recentMangaAdapter
                     }
-                    binding.fifthList.run {
+                    binding.rvRecentAnime.run {
                         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         adapter = recentAnimeAdapter
                     }
 
-                    binding.top.cslIsLoading.isVisible = false
+                    binding.isLoading.cslIsLoading.isVisible = false
                 }
 
                 is DiscoverState.Failure -> {
@@ -131,10 +131,10 @@ class DiscoverFragment : Fragment() {
                         is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                     }
 
-                    binding.top.cslIsLoading.isVisible = false
+                    binding.isLoading.cslIsLoading.isVisible = false
                 }
 
-                DiscoverState.Updating -> binding.footer.cslIsUpdating.isVisible = true
+                DiscoverState.Updating -> binding.isUpdating.cslIsUpdating.isVisible = true
 
                 is DiscoverState.Updated -> {
                     // Only the trending rows are refreshed on Updated; the people and recent rows
@@ -142,7 +142,7 @@ class DiscoverFragment : Fragment() {
                     trendingMangaAdapter.notifyDataSetChanged()
                     trendingAnimeAdapter.notifyDataSetChanged()
 
-                    binding.footer.cslIsUpdating.isVisible = false
+                    binding.isUpdating.cslIsUpdating.isVisible = false
                 }
 
                 is DiscoverState.Error -> {
@@ -152,7 +152,7 @@ class DiscoverFragment : Fragment() {
                         is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                     }
 
-                    binding.footer.cslIsUpdating.isVisible = false
+                    binding.isUpdating.cslIsUpdating.isVisible = false
                 }
             }
         }

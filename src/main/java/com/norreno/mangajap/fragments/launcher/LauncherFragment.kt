@@ -43,11 +43,11 @@ class LauncherFragment : Fragment() {
                 ""
             }
 
-            title.text = versionName
+            appVersionTextView.text = versionName
             // Each button navigates through the generated directions, so the targets must exist as
             // actions from this destination in the navigation graph.
-            sub.setOnClickListener { findNavController().navigate(LauncherFragmentDirections.actionLauncherFragmentToLoginFragment()) }
-            extra.setOnClickListener { findNavController().navigate(LauncherFragmentDirections.actionLauncherFragmentToRegisterFragment()) }
+            login.setOnClickListener { findNavController().navigate(LauncherFragmentDirections.actionLauncherFragmentToLoginFragment()) }
+            register.setOnClickListener { findNavController().navigate(LauncherFragmentDirections.actionLauncherFragmentToRegisterFragment()) }
         }
     }
 

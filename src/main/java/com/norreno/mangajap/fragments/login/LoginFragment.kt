@@ -41,7 +41,7 @@ class LoginFragment : Fragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, matching the
         // binding being cleared.
         viewModel.liveState.observe(viewLifecycleOwner, LoginObserver(this))
-        binding!!.titleText.setOnClickListener(LoginClickListener(this))
-        binding!!.footerText.setOnClickListener(ForgotPasswordClickListener(this))
+        binding!!.btnLogin.setOnClickListener(LoginClickListener(this))
+        binding!!.tvLoginForgotPassword.setOnClickListener(ForgotPasswordClickListener(this))
     }
 }

@@ -26,7 +26,7 @@ import com.norreno.mangajap.R
 import com.norreno.mangajap.activities.MainActivity
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import app.ui.binding.FragmentTabsBinding as FragmentMangaBinding
-import app.ui.binding.LinearImageTextBinding as PopupMangaBinding
+import app.ui.binding.PopupMangaBinding
 import app.manga.viewmodel.MangaViewModel
 import app.manga.viewmodel.MangaViewModel.ViewState
 import app.manga.viewmodel.createMangaEntry
@@ -314,18 +314,18 @@ class MangaFragment : Fragment() {
                 popUpWindow.elevation = 25.0f
                 popUpWindow.showAtLocation(popupMangaBinding.root, Gravity.TOP, 0, 140)
 
-                popupMangaBinding.title.apply {
+                popupMangaBinding.mangaEntryStatusTextView.apply {
                     text = getString(
                         (manga.mangaEntry?.status ?: MangaEntry.Status.reading).stringId
                     )
                 }
 
-                popupMangaBinding.subtitle.setOnClickListener {
+                popupMangaBinding.deleteManga.setOnClickListener {
                     viewModel.deleteManga(manga.mangaEntry)
                     popUpWindow.dismiss()
                 }
 
-                popupMangaBinding.icon.setOnClickListener {
+                popupMangaBinding.shareManga.setOnClickListener {
                     ActivityHelper.shareManga(this, getString(R.string.shareManga, manga.canonicalTitle))
                 }
 
