@@ -8,7 +8,7 @@ import com.norreno.mangajap.R;
 import com.norreno.mangajap.fragments.register.RegisterFragment;
 import com.norreno.mangajap.models.User;
 
-import app.ui.binding.FragmentFilterBinding;
+import app.ui.binding.FragmentRegisterBinding;
 import app.mobile.core.utils.validation.InputValidator;
 
 import java.util.Objects;
@@ -27,7 +27,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentFilterBinding binding = fragment.binding;
+        FragmentRegisterBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         TextInputLayout pseudoLayout = binding.inputLayout3;
         EditText pseudoEditText = pseudoLayout.getEditText();

@@ -3,39 +3,64 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norreno.mangajap.R;
 
 /**
- * Binding for a search screen: a recycler view with a nested loading binding.
+ * Binding for the search screen; its root field is toolbarLayout, not rootView.
  */
 public final class FragmentSearchBinding implements androidx.viewbinding.ViewBinding {
-   public final LoadingStateBinding loadingState;
+   public final FrameLayout frameContainer;
 
-   public final RecyclerView recyclerView;
+   public final LoadingStateBinding isLoading;
 
-   public final RelativeLayout rootView;
+   public final EditText searchText;
+
+   public final TabLayout tabLayout;
+
+   public final Toolbar toolbar;
+
+   public final LinearLayout toolbarLayout;
 
    /**
-    * Inflates fragment_follow; a missing view aborts with an exception naming it.
+    * Returns toolbarLayout, the outer layout, not the Toolbar widget.
+    */
+
+   /**
+    * Inflates fragment_search; a missing view aborts with an exception naming it.
     */
    public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(R.layout.fragment_follow, parent, false);
+      View view = inflater.inflate(R.layout.fragment_search, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }
       // id of the view being looked up, reported if it is missing
       int missingId = R.id.isLoading;
-      ConstraintLayout loadingState = (ConstraintLayout) view.findViewById(R.id.isLoading);
-      if (loadingState != null) {
-         missingId = R.id.follow_RecyclerView;
-         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.follow_RecyclerView);
-         if (recyclerView != null) {
-            return new FragmentSearchBinding((RelativeLayout) view, new LoadingStateBinding(loadingState, loadingState), recyclerView);
+      ConstraintLayout isLoading = (ConstraintLayout) view.findViewById(R.id.isLoading);
+      if (isLoading != null) {
+         missingId = R.id.search_EditText;
+         EditText searchText = (EditText) view.findViewById(R.id.search_EditText);
+         if (searchText != null) {
+            missingId = R.id.search_FrameLayout;
+            FrameLayout frameContainer = (FrameLayout) view.findViewById(R.id.search_FrameLayout);
+            if (frameContainer != null) {
+               missingId = R.id.search_TabLayout;
+               TabLayout tabLayout = (TabLayout) view.findViewById(R.id.search_TabLayout);
+               if (tabLayout != null) {
+                  missingId = R.id.search_Toolbar;
+                  Toolbar toolbar = (Toolbar) view.findViewById(R.id.search_Toolbar);
+                  if (toolbar != null) {
+                     return new FragmentSearchBinding((LinearLayout) view, new LoadingStateBinding(isLoading, isLoading), searchText, frameContainer, tabLayout, toolbar);
+                  }
+               }
+            }
          }
       }
       String resourceName = view.getResources().getResourceName(missingId);
@@ -44,15 +69,18 @@ public final class FragmentSearchBinding implements androidx.viewbinding.ViewBin
 
    @Override
    public View getRoot() {
-      return this.rootView;
+      return this.toolbarLayout;
    }
 
    /**
-    * References are stored as given with no null check.
+    * The toolbar widget comes last in argument order and is distinct from the root layout.
     */
-   public FragmentSearchBinding(RelativeLayout rootView, LoadingStateBinding loadingState, RecyclerView recyclerView) {
-      this.rootView = rootView;
-      this.loadingState = loadingState;
-      this.recyclerView = recyclerView;
+   public FragmentSearchBinding(LinearLayout toolbarLayout, LoadingStateBinding isLoading, EditText searchText, FrameLayout frameContainer, TabLayout tabLayout, Toolbar toolbar) {
+      this.toolbarLayout = toolbarLayout;
+      this.isLoading = isLoading;
+      this.searchText = searchText;
+      this.frameContainer = frameContainer;
+      this.tabLayout = tabLayout;
+      this.toolbar = toolbar;
    }
 }

@@ -18,7 +18,7 @@ import app.follow.FollowViewModel
 import app.follow.FollowViewModel.UiState
 import app.follow.getFollowers
 import app.follow.getFollowing
-import app.ui.binding.FragmentSearchBinding
+import app.ui.binding.FragmentFollowBinding
 import com.norreno.mangajap.R
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import kotlinx.coroutines.launch
@@ -41,11 +41,11 @@ class FollowFragment : Fragment() {
     /** The next page's link; empty once the last page is shown. */
     var nextLink = ""
 
-    private var binding: FragmentSearchBinding? = null
+    private var binding: FragmentFollowBinding? = null
     private val items = mutableListOf<MangaJapAdapter.AdapterItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSearchBinding.inflate(inflater, container, false)
+        binding = FragmentFollowBinding.inflate(inflater, container, false)
         followType = args.followType
         viewModel.viewModelScope.launch {
             when (followType) {

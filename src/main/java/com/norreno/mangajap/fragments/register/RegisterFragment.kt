@@ -16,7 +16,7 @@ import app.register.input.PseudoTextWatcher
 import app.register.input.RegisterViewModel
 import app.register.input.RegisterViewModel.RegisterState
 import app.register.input.SubmitClickListener
-import app.ui.binding.FragmentFilterBinding
+import app.ui.binding.FragmentRegisterBinding
 import com.norreno.mangajap.R
 import com.norreno.mangajap.models.User
 
@@ -30,7 +30,7 @@ class RegisterFragment : Fragment() {
     val user = User()
 
     @JvmField
-    var binding: FragmentFilterBinding? = null
+    var binding: FragmentRegisterBinding? = null
 
     @JvmField
     val viewModel: Lazy<RegisterViewModel> = viewModels()
@@ -38,7 +38,7 @@ class RegisterFragment : Fragment() {
     private lateinit var loadingDialog: LoadingDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentFilterBinding.inflate(inflater, container, false).also { binding = it }.root
+        FragmentRegisterBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.Result
-import app.ui.binding.ActivityToolbarBinding as FragmentSearchBinding
+import app.ui.binding.FragmentSearchBinding
 import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
 import app.search.AnimePageLoader
 import app.search.MangaPageLoader

@@ -12,9 +12,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norreno.mangajap.R;
 
 /**
- * Binding for a filter screen with three text input layouts and a nested empty-state binding.
+ * Binding for the register screen with three text input layouts and a nested empty-state binding.
  */
-public final class FragmentFilterBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentRegisterBinding implements androidx.viewbinding.ViewBinding {
    public final EmptyStateBinding emptyState;
 
    public final TextInputLayout inputLayout1;
@@ -30,7 +30,7 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
    /**
     * Inflates fragment_register; a missing view aborts with an exception naming it.
     */
-   public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static FragmentRegisterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(R.layout.fragment_register, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -51,7 +51,7 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
                   missingId = R.id.pseudo_TextInputLayout;
                   TextInputLayout inputLayout3 = (TextInputLayout) view.findViewById(R.id.pseudo_TextInputLayout);
                   if (inputLayout3 != null) {
-                     return new FragmentFilterBinding((RelativeLayout) view, new EmptyStateBinding(emptyState, emptyState), messageText, inputLayout1, inputLayout2, inputLayout3);
+                     return new FragmentRegisterBinding((RelativeLayout) view, new EmptyStateBinding(emptyState, emptyState), messageText, inputLayout1, inputLayout2, inputLayout3);
                   }
                }
             }
@@ -70,7 +70,7 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
     * The three input layouts share one type, so their argument order is not checked at compile
     * time.
     */
-   public FragmentFilterBinding(RelativeLayout rootView, EmptyStateBinding emptyState, TextView messageText, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3) {
+   public FragmentRegisterBinding(RelativeLayout rootView, EmptyStateBinding emptyState, TextView messageText, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3) {
       this.rootView = rootView;
       this.emptyState = emptyState;
       this.messageText = messageText;
