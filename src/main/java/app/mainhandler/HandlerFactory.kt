@@ -4,14 +4,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.common.shared.helpers.ActivityHelper
+import kotlinx.coroutines.android.HandlerDispatcher
 import java.lang.reflect.Constructor
 
 // A failed creation gives a failure value, which the safe cast turns into null
-private val mainHandlerHolder: MainHandlerHolder? = (try {
+private val mainHandlerHolder: HandlerDispatcher? = (try {
     MainHandlerWrapper(createHandler(Looper.getMainLooper(), true), null, false)
 } catch (t: Throwable) {
     ActivityHelper.createFailure(t)
-}) as? MainHandlerHolder
+}) as? HandlerDispatcher
 
 /**
  * With the flag set, the handler posts messages without waiting on sync barriers; without it, a

@@ -4,9 +4,6 @@ import android.os.Handler
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-/** A coroutine dispatcher running on a handler's thread. */
-typealias MainHandlerHolder = HandlerDispatcher
-
 /** The dispatcher of a handler; an immediate one runs at once when already on its thread. */
-fun MainHandlerWrapper(handler: Handler, name: String?, invokeImmediately: Boolean): MainHandlerHolder =
+fun MainHandlerWrapper(handler: Handler, name: String?, invokeImmediately: Boolean): HandlerDispatcher =
     handler.asCoroutineDispatcher(name).let { if (invokeImmediately) it.immediate else it }

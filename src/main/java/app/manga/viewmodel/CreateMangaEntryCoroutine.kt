@@ -11,13 +11,13 @@ fun MangaViewModel.createMangaEntry(mangaEntry: MangaEntry) = viewModelScope.lau
     // Its failure state is FailedUpdating, shared with updates; there is no separate failed-adding
     // state.
     val result = repository.createMangaEntry(mangaEntry)
-    // A null or non-MangaEntry type on Success is caught here and reported as FailedUpdating.
+    // A Success without data is caught here and reported as FailedUpdating.
     _state.value = try {
         when (result) {
-            is Result.Success -> MangaViewModel.ViewState.SuccessUpdatingForAdding(result.value.type!! as MangaEntry)
+            is Result.Success -> MangaViewModel.ViewState.SuccessUpdatingForAdding(result.value.data!!)
             is Result.Failure -> MangaViewModel.ViewState.FailedUpdating(result)
         }
     } catch (e: Exception) {
-        MangaViewModel.ViewState.FailedUpdating(Result.Failure.ExceptionFailure(e))
+        MangaViewModel.ViewState.FailedUpdating(Result.Failure.Exception(e))
     }
 }

@@ -47,11 +47,11 @@ class MangaViewModel : ViewModel() {
         val result = repository.getManga(id, RequestParams(listOf("manga-entry", "volumes")))
         _state.value = try {
             when (result) {
-                is Result.Success -> ViewState.SuccessLoading(result.value.type!!)
+                is Result.Success -> ViewState.SuccessLoading(result.value.data!!)
                 is Result.Failure -> ViewState.FailedLoading(result)
             }
         } catch (e: Exception) {
-            ViewState.FailedLoading(Result.Failure.ExceptionFailure(e))
+            ViewState.FailedLoading(Result.Failure.Exception(e))
         }
     }
 
@@ -65,15 +65,15 @@ class MangaViewModel : ViewModel() {
         _state.value = ViewState.Initial
 
         val result = repository.updateMangaEntry(mangaEntry.id, mangaEntry.updateJson())
-        // The try covers the cast: a Success whose type is null or not a MangaEntry becomes
-        // FailedUpdating instead of crashing the coroutine.
+        // The try covers a Success without data: it becomes FailedUpdating instead of crashing
+        // the coroutine.
         _state.value = try {
             when (result) {
-                is Result.Success -> ViewState.SuccessUpdating(result.value.type!! as MangaEntry)
+                is Result.Success -> ViewState.SuccessUpdating(result.value.data!!)
                 is Result.Failure -> ViewState.FailedUpdating(result)
             }
         } catch (e: Exception) {
-            ViewState.FailedUpdating(Result.Failure.ExceptionFailure(e))
+            ViewState.FailedUpdating(Result.Failure.Exception(e))
         }
     }
 }

@@ -13,13 +13,13 @@ fun MangaViewModel.updateAddingMangaEntry(mangaEntry: MangaEntry) = viewModelSco
     _state.value = MangaViewModel.ViewState.LoadingForAdding
 
     val result = repository.updateMangaEntry(mangaEntry.id, mangaEntry.updateJson())
-    // Casting a null or wrong-typed result throws, which is caught and reported as FailedUpdating.
+    // A result without data throws, which is caught and reported as FailedUpdating.
     _state.value = try {
         when (result) {
-            is Result.Success -> MangaViewModel.ViewState.SuccessUpdatingForAdding(result.value.type!! as MangaEntry)
+            is Result.Success -> MangaViewModel.ViewState.SuccessUpdatingForAdding(result.value.data!!)
             is Result.Failure -> MangaViewModel.ViewState.FailedUpdating(result)
         }
     } catch (e: Exception) {
-        MangaViewModel.ViewState.FailedUpdating(Result.Failure.ExceptionFailure(e))
+        MangaViewModel.ViewState.FailedUpdating(Result.Failure.Exception(e))
     }
 }

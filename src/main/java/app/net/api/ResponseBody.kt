@@ -5,7 +5,6 @@ package app.net.api
  */
 class ResponseBody<T>(val raw: String, val data: T?, val pageInfo: PageInfo?) {
     val value get() = data
-    val type get() = data
 }
 
 class PageInfo(val next: String?)

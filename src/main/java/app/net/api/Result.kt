@@ -19,9 +19,5 @@ sealed class Result<out T> {
         data class HttpFailure(val code: Int, val error: ApiErrorBody?, val headers: Headers?) : Failure()
         data class NetworkFailure(val error: IOException) : Failure()
         data class Exception(val error: Throwable) : Failure()
-
-        companion object {
-            fun ExceptionFailure(error: Throwable) = Exception(error)
-        }
     }
 }

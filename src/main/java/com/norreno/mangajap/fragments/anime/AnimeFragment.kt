@@ -38,10 +38,10 @@ import app.anime.viewmodel.AnimeViewModel.UiState
 import app.anime.viewmodel.AnimePopupRemoveListener
 import app.anime.viewmodel.ReloadAnimeRunnable
 import app.anime.viewmodel.ShareAnimeClickListener
-import app.net.api.Result.Failure as Result
+import app.net.api.Result.Failure
 import app.ui.binding.MainTabsBinding
 import app.common.shared.helpers.ActivityHelper
-import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
+import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment
 
 /**
  * Shows one anime with an "about" tab and, when there is anything to list, an "episodes" tab; each
@@ -59,8 +59,8 @@ class AnimeFragment : Fragment() {
     private val animeItems = mutableListOf<MangaJapAdapter.AdapterItem>()
     private val episodeItems = mutableListOf<MangaJapAdapter.AdapterItem>()
 
-    private val aboutFragment = StaffListAdapter()
-    private val episodesFragment = StaffListAdapter()
+    private val aboutFragment = RecyclerViewFragment()
+    private val episodesFragment = RecyclerViewFragment()
     private val fragments = mutableListOf<Fragment>()
 
     override fun onCreateView(
@@ -157,10 +157,10 @@ class AnimeFragment : Fragment() {
 
                 is UiState.FailedLoading -> {
                     when (it.error) {
-                        is Result.NetworkFailure, is Result.HttpFailure ->
+                        is Failure.NetworkFailure, is Failure.HttpFailure ->
                             Toast.makeText(requireContext(), getString(R.string.serverError),
                                     Toast.LENGTH_SHORT).show()
-                        is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
+                        is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
                                     Toast.LENGTH_SHORT).show()
                     }
                     binding!!.isLoading.cslIsLoading.visibility = View.GONE
@@ -198,10 +198,10 @@ class AnimeFragment : Fragment() {
 
                 is UiState.FailedUpdating -> {
                     when (it.error) {
-                        is Result.NetworkFailure, is Result.HttpFailure ->
+                        is Failure.NetworkFailure, is Failure.HttpFailure ->
                             Toast.makeText(requireContext(), getString(R.string.serverError),
                                 Toast.LENGTH_SHORT).show()
-                        is Result.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
+                        is Failure.Exception -> Toast.makeText(requireContext(), getString(R.string.error),
                             Toast.LENGTH_SHORT).show()
                     }
                     binding!!.isUpdating.cslIsUpdating.visibility = View.GONE

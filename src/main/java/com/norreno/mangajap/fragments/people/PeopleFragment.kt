@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.Result
 import app.ui.binding.FragmentPagerBinding
-import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
+import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment
 import app.core.client.screens.people.AnimeStaffComparator
 import app.core.client.screens.people.PeopleArgs
 import app.core.client.screens.people.PeopleViewModel
@@ -32,8 +32,8 @@ class PeopleFragment : Fragment() {
     private var binding: FragmentPagerBinding? = null
     private lateinit var people: People
 
-    private val mangaAdapter = StaffListAdapter()
-    private val animeAdapter = StaffListAdapter()
+    private val mangaAdapter = RecyclerViewFragment()
+    private val animeAdapter = RecyclerViewFragment()
     private val mangaStaff = arrayListOf<Staff>()
     private val animeStaff = arrayListOf<Staff>()
 

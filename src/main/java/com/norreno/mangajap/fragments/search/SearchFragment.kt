@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.Result
 import app.ui.binding.FragmentSearchBinding
-import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment as StaffListAdapter
+import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment
 import app.search.AnimePageLoader
 import app.search.MangaPageLoader
 import app.search.SearchTabListener
@@ -89,7 +89,7 @@ class SearchFragment : Fragment() {
         for (tab in SearchTab.values()) {
             // A recreated view keeps the lists this screen already holds, or restored; a new
             // screen makes its own.
-            tab.fragment = childFragmentManager.findFragmentByTag(tab.name) as StaffListAdapter? ?: StaffListAdapter()
+            tab.fragment = childFragmentManager.findFragmentByTag(tab.name) as RecyclerViewFragment? ?: RecyclerViewFragment()
             tab.fragment.apply {
                 this.setList(
                         recyclerViewItems = tab.list,
@@ -409,7 +409,7 @@ class SearchFragment : Fragment() {
 
     enum class SearchTab(
             val stringId: Int,
-            @JvmField var fragment: StaffListAdapter = StaffListAdapter(),
+            @JvmField var fragment: RecyclerViewFragment = RecyclerViewFragment(),
             val list: MutableList<MangaJapAdapter.AdapterItem> = mutableListOf()
     ) {
         Manga(R.string.manga),
