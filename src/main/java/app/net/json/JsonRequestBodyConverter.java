@@ -27,12 +27,10 @@ public final class JsonRequestBodyConverter implements Converter<Object, Request
 		}
 
 		MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
-		Charset charset = StandardCharsets.UTF_8;
 
 		Charset resolvedCharset;
 		try {
-			Charset charsetName = mediaType.charset();
-			resolvedCharset = charsetName;
+			resolvedCharset = mediaType.charset();
 		}
 		catch (IllegalArgumentException e) {
 			resolvedCharset = null;

@@ -130,7 +130,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The request sends fragment.user, not these local strings, so it relies on the watchers
         // having already stored the same trimmed values.
         if (isValid) {
-            RegisterViewModel viewModel = (RegisterViewModel) fragment.viewModel.getValue();
+            RegisterViewModel viewModel = fragment.viewModel.getValue();
             User user = fragment.user;
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(user, "user");

@@ -34,15 +34,15 @@ public final class StatusDropdownFactory extends Lambda<TextView> implements Fun
         // view.
         MediaStatusDropdownItemBinding inflate = MediaStatusDropdownItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "it");
-        TextView textView = (TextView) inflate.rootView;
+        TextView textView = inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(textView, "it.root");
         // position indexes AnimeEntry.Status.values() directly, so the spinner's entries must
         // follow the enum's declaration order. A position outside 0..values().length-1 throws
         // ArrayIndexOutOfBoundsException.
         textView.setText(context.getString(AnimeEntry.Status.values()[intValue].getStringId()));
-        ((TextView) inflate.rootView).setTextColor(ContextCompat.getColor(context, AnimeEntry.Status.values()[intValue].getColorId()));
+        inflate.rootView.setTextColor(ContextCompat.getColor(context, AnimeEntry.Status.values()[intValue].getColorId()));
         Intrinsics.checkNotNullExpressionValue(inflate, "ItemSpinnerDropdownMedia…d))\n                    }");
-        TextView textView2 = (TextView) inflate.rootView;
+        TextView textView2 = inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(textView2, "ItemSpinnerDropdownMedia…                   }.root");
         return textView2;
     }

@@ -22,7 +22,7 @@ class LauncherActivity : AppCompatActivity() {
 	}
 
 	@JvmField
-	var binding = null as ConstraintRootBinding?
+	var binding: ConstraintRootBinding? = null
 
 	override fun onCreate(bundle: Bundle?) {
 		// The theme must be set before super.onCreate so the inflated views pick it up.

@@ -21,7 +21,7 @@ import com.norreno.mangajap.utils.preferences.GeneralPreference
 class MainActivity : AppCompatActivity() {
 
 	@JvmField
-	var binding = null as ConstraintNavBinding?
+	var binding: ConstraintNavBinding? = null
 
 	override fun onCreate(bundle: Bundle?) {
 		setTheme(ActivityHelper.getThemeId(this))

@@ -156,7 +156,7 @@ class PeopleFragment : Fragment() {
                     binding!!.loadingState.cslIsLoading.visibility = View.GONE
                 }
                 is PeopleViewModel.State.Error -> {
-                    when (val failure = state.failure) {
+                    when (state.failure) {
                         is Result.Failure.HttpFailure, is Result.Failure.NetworkFailure -> {
                             Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
                         }

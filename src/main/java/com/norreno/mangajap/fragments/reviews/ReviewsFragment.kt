@@ -77,7 +77,7 @@ class ReviewsFragment : Fragment() {
                     }
                 } }
                 state is ReviewsState.SuccessLoading -> {
-                    val reviewsResult = (state as ReviewsState.SuccessLoading).reviews
+                    val reviewsResult = state.reviews
                     val headerType = MangaJapAdapter.Type.REVIEW_HEADER
 
                     binding!!.apply {
@@ -135,7 +135,7 @@ class ReviewsFragment : Fragment() {
                     }
                 }
                 state is ReviewsState.FailedLoading -> {
-                    when ((state as ReviewsState.FailedLoading).error) {
+                    when (state.error) {
                         is Failure.HttpFailure -> {
                             Toast.makeText(requireContext(), getString(R.string.serverError), Toast.LENGTH_SHORT).show()
                         }

@@ -44,10 +44,9 @@ public final class AgendaTabListener implements TabLayout.OnTabSelectedListener 
                 generalPreference.editor.putString("display_first", displayFirst.name());
                 // The choice is committed before showTab runs.
                 generalPreference.editor.commit();
-                AgendaFragment fragment2 = this.fragment;
-                AgendaFragment.AgendaTab selectedTab = fragment2.actualTab;
+                AgendaFragment.AgendaTab selectedTab = this.fragment.actualTab;
                 if (selectedTab != null) {
-                    fragment2.showTab(selectedTab);
+                    this.fragment.showTab(selectedTab);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("actualTab");
                     throw null;
