@@ -20,13 +20,13 @@ public final class FollowFragmentArgs implements NavArgs {
     public final String userId;
     public final String userPseudo;
 
-    public FollowFragmentArgs(String userId, String userPseudo, FollowFragment.FollowType followType2) {
+    public FollowFragmentArgs(String userId, String userPseudo, FollowFragment.FollowType followType) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(userPseudo, "userPseudo");
-        Intrinsics.checkNotNullParameter(followType2, "followType");
+        Intrinsics.checkNotNullParameter(followType, "followType");
         this.userId = userId;
         this.userPseudo = userPseudo;
-        this.followType = followType2;
+        this.followType = followType;
     }
 
     public static final FollowFragmentArgs fromBundle(Bundle bundle) {

@@ -15,9 +15,9 @@ public final class FollowScrollAction extends Lambda<Unit> implements Function0<
     public final FollowFragment fragment;
     public final RecyclerView recyclerView;
 
-    public FollowScrollAction(RecyclerView recyclerView2, FollowFragment followFragment) {
+    public FollowScrollAction(RecyclerView recyclerView, FollowFragment followFragment) {
         super(0);
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
         this.fragment = followFragment;
     }
 

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import kotlinx.coroutines.launch
 
 class FollowViewModel : ViewModel() {
 
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
 
     /**
      * The plain states cover the first page and the More states cover each later page. An empty

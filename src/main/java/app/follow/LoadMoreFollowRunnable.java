@@ -34,11 +34,11 @@ public final class LoadMoreFollowRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(nextLink, "nextLink");
                     viewModel.nextFollowersPage(nextLink);
                 } else if (ordinal == 1) {
-                    FollowViewModel viewModel2 = this.target.fragment.getViewModel();
-                    String nextLink2 = this.target.fragment.getNextLink();
-                    Objects.requireNonNull(viewModel2);
-                    Intrinsics.checkNotNullParameter(nextLink2, "nextLink");
-                    viewModel2.nextFollowingPage(nextLink2);
+                    FollowViewModel viewModel = this.target.fragment.getViewModel();
+                    String nextLink = this.target.fragment.getNextLink();
+                    Objects.requireNonNull(viewModel);
+                    Intrinsics.checkNotNullParameter(nextLink, "nextLink");
+                    viewModel.nextFollowingPage(nextLink);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("followType");

@@ -7,13 +7,13 @@ import app.net.api.Result
 
 suspend fun ChangePasswordCoroutine(
     viewModel: LoginViewModel,
-    oldPassword: String,
-    updatedPassword: String
+    password: String,
+    confirmation: String
 ) {
     viewModel.state.value = IdleState
     // Only this call's Result is caught; an exception thrown inside changePassword itself
     // propagates past the try below.
-    val response = viewModel.repository.changePassword(oldPassword, updatedPassword, method="PATCH")
+    val response = viewModel.repository.changePassword(password, confirmation, method="PATCH")
     viewModel.state.value = try {
         when (response) {
             is Result.Success -> {

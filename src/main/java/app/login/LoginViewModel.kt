@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import app.net.oauth.ApiResponse
 
 class LoginViewModel : ViewModel() {
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
     /**
      * Coroutines write this mutable field directly; the UI should observe liveState, which exposes
      * the same object read-only.

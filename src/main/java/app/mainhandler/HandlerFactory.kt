@@ -18,8 +18,8 @@ private val mainHandlerHolder: HandlerDispatcher? = (try {
  * With the flag set, the handler posts messages without waiting on sync barriers; without it, a
  * plain Handler on the given looper is returned.
  */
-fun createHandler(looper: Looper, boolean: Boolean): Handler {
-    if (boolean) {
+fun createHandler(looper: Looper, async: Boolean): Handler {
+    if (async) {
         // From API 28 the public createAsync factory exists, reached here by reflection and called
         // as a static method with a null receiver.
         if (Build.VERSION.SDK_INT >= 28) return Handler::class.java.getDeclaredMethod(

@@ -3,10 +3,10 @@ package app.search
 import app.net.api.Result
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
-suspend fun SearchViewModel.loadMoreAnime(query: String) {
+suspend fun SearchViewModel.loadMoreAnime(nextLink: String) {
     mutableState.value = SearchViewModel.SearchState.LoadingMore
 
-    val response = repository.loadMoreAnime(query)
+    val response = repository.loadMoreAnime(nextLink)
 
     // LoadingMore is shown first, then replaced by AnimeLoaded or LoadMoreFailed.
     mutableState.value = try {

@@ -3,10 +3,10 @@ package app.search
 import app.net.api.Result
 import com.norreno.mangajap.adapters.MangaJapAdapter
 
-suspend fun SearchViewModel.loadMoreManga(query: String) {
+suspend fun SearchViewModel.loadMoreManga(nextLink: String) {
     mutableState.value = SearchViewModel.SearchState.LoadingMore
 
-    val response = repository.loadMoreManga(query)
+    val response = repository.loadMoreManga(nextLink)
 
     // LoadingMore is shown first, then replaced by MangaLoaded or LoadMoreFailed.
     mutableState.value = try {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.main.ui.screens.search.SearchUpdateEntry
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Anime
 import com.norreno.mangajap.models.AnimeEntry
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class SearchViewModel : ViewModel() {
 
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
 
     val mutableState = MutableLiveData<SearchState>()
     val searchState: LiveData<SearchState> = mutableState

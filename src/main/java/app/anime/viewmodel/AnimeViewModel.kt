@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norreno.mangajap.models.Anime
 import com.norreno.mangajap.models.AnimeEntry
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import app.net.api.Result
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class AnimeViewModel : ViewModel() {
 
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
 
     /**
      * Both the add paths (Adding, SuccessUpdatingForAdding) and the plain update path fail with

@@ -21,10 +21,9 @@ public final class ShareAnimeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AnimeFragment animeFragment = this.fragment;
         // The title is read at click time, not when the listener is created.
-        String string = animeFragment.getString(R.string.shareAnime, animeFragment.anime.getCanonicalTitle());
+        String string = this.fragment.getString(R.string.shareAnime, this.fragment.anime.getCanonicalTitle());
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.share\u2026me, anime.canonicalTitle)");
-        ActivityHelper.shareManga(animeFragment, string);
+        ActivityHelper.shareText(this.fragment, string);
     }
 }

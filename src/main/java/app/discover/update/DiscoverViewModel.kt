@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.main.ui.screens.discover.DiscoverAddEntry
 import app.main.ui.screens.discover.DiscoverUpdateEntry
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Anime
 import com.norreno.mangajap.models.AnimeEntry
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class DiscoverViewModel : ViewModel() {
 
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
 
     val mutableState = MutableLiveData<DiscoverState>()
     val state: LiveData<DiscoverState> = mutableState

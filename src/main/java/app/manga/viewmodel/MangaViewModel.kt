@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norreno.mangajap.models.Manga
 import com.norreno.mangajap.models.MangaEntry
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import app.net.RequestParams
 import app.net.api.Result
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class MangaViewModel : ViewModel() {
 
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
 
     val _state: MutableLiveData<ViewState> = MutableLiveData(ViewState.Initial)
     /**

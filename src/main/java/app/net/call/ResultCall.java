@@ -1,6 +1,6 @@
 package app.net.call;
 
-import app.net.json.ErrorParser;
+import app.net.json.JsonApiConverter;
 
 import app.net.api.ApiErrorBody;
 import app.net.api.Result;
@@ -74,7 +74,7 @@ public final class ResultCall<T> implements Call<Result<T>> {
 						try {
 							// Errors thrown while parsing the error body become Failure.Exception,
 							// so a malformed error payload still produces a callback.
-							final ApiErrorBody error = ErrorParser.parse(response.errorBody());
+							final ApiErrorBody error = JsonApiConverter.parse(response.errorBody());
 							result = new Result.Failure.HttpFailure(code, error, headers);
 						}
 						catch (Exception e) {
@@ -98,7 +98,7 @@ public final class ResultCall<T> implements Call<Result<T>> {
 						// Without a response attached, the failure is reported with code 520, a
 						// null error source and null headers.
 						final int code = ex.response() != null ? ex.response().raw().code() : 520;
-						final ApiErrorBody error = ErrorParser.parse(ex.response() != null ? ex.response().errorBody() : null);
+						final ApiErrorBody error = JsonApiConverter.parse(ex.response() != null ? ex.response().errorBody() : null);
 						final Headers headers = ex.response() != null ? ex.response().raw().headers() : null;
 						input = new Result.Failure.HttpFailure(code, error, headers);
 					}

@@ -36,12 +36,12 @@ class ResourceConverterFactory():Converter.Factory()
             while (elementType is ParameterizedType) elementType = getParameterUpperBound(0, elementType)
             val elementKlass = Class.forName(getRawType(elementType).name)
             val rawKlass = getRawType(type)
-            ErrorParser(elementKlass , rawKlass);
+            JsonApiConverter(elementKlass , rawKlass);
         }
         else
         {
             val elementKlass=  Class.forName((type as Class<*>).name)
-            ErrorParser(elementKlass);
+            JsonApiConverter(elementKlass);
         }
     }
 

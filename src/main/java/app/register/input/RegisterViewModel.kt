@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.api.Result
 import app.net.oauth.ApiResponse
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.models.User
 import kotlinx.coroutines.launch
 
 class RegisterViewModel : ViewModel() {
 
-    private val repository = AnimeRepository.getInstance()
+    private val repository = ApiRepository.getInstance()
 
     /**
      * No initial value, so observers receive nothing until login or register is first called.

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.RequestParams
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.Review
 import kotlinx.coroutines.launch
 
 class ReviewsViewModel : ViewModel() {
 
-    private val repository = AnimeRepository.getInstance()
+    private val repository = ApiRepository.getInstance()
 
     private val mutableState = MutableLiveData<ReviewsState>(ReviewsState.Loading)
     val state: LiveData<ReviewsState> = mutableState

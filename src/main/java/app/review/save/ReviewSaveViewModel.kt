@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.RequestParams
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.models.Review
 import kotlinx.coroutines.launch
 
 class ReviewSaveViewModel : ViewModel() {
 
-    private val repository = AnimeRepository.getInstance()
+    private val repository = ApiRepository.getInstance()
 
     /**
      * Starts as Loading, so an observer sees loading until getReview emits a result.

@@ -57,7 +57,7 @@ object ActivityHelper {
 
     /** Offers the text to the apps that can send it. */
     @JvmStatic
-    fun shareManga(fragment: Fragment, text: String) = fragment.startActivity(
+    fun shareText(fragment: Fragment, text: String) = fragment.startActivity(
         Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
     )
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.models.People
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class PeopleViewModel : ViewModel() {
 
-    private val repository = AnimeRepository.getInstance()
+    private val repository = ApiRepository.getInstance()
 
     private val state = MutableLiveData<State>()
     val liveState: LiveData<State> = state

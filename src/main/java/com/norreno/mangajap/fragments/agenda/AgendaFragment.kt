@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import app.ui.binding.TabsBinding
 import com.norreno.mangajap.R
 import com.norreno.mangajap.adapters.MangaJapAdapter
@@ -71,7 +71,7 @@ class AgendaFragment : Fragment() {
     }
 
     private fun load() = viewLifecycleOwner.lifecycleScope.launch {
-        val repository = AnimeRepository.getInstance()
+        val repository = ApiRepository.getInstance()
         val userId = UserPreference(requireContext()).userId ?: ""
         binding?.header?.cslIsLoading?.visibility = View.VISIBLE
         val manga = repository.getMangaEntries(userId, "manga-library", mapOf("filter[status]" to "reading"))

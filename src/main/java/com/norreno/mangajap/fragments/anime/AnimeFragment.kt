@@ -94,7 +94,7 @@ class AnimeFragment : Fragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.share -> {
-            ActivityHelper.shareManga(this, getString(R.string.shareAnime, anime.canonicalTitle))
+            ActivityHelper.shareText(this, getString(R.string.shareAnime, anime.canonicalTitle))
             true
         }
         R.id.more -> {

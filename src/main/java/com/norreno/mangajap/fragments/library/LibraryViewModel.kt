@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.library.coroutines.State
 import app.library.coroutines.UpdateMangaEntryCoroutine
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.adapters.MangaJapAdapter
 import com.norreno.mangajap.models.MangaEntry
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class LibraryViewModel : ViewModel() {
 
-    val repository = AnimeRepository.getInstance()
+    val repository = ApiRepository.getInstance()
 
     val state = MutableLiveData<State>()
 

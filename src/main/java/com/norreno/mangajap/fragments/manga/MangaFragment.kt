@@ -195,10 +195,10 @@ class MangaFragment : Fragment() {
         selectedVolume?.let { volume ->
             // The details go after the grid row that holds the selected volume
             val detailsPos = volumeItems.indexOf(volume) + 3 - volumeItems.indexOf(volume) % 3
-            val selectedVolumeAdapter = volume.clone().apply {
+            val volumeDetails = volume.clone().apply {
                 typeLayout = MangaJapAdapter.Type.VOLUME_MANGA_DETAILS
             }
-            volumeItems.insertAt(detailsPos, selectedVolumeAdapter)
+            volumeItems.insertAt(detailsPos, volumeDetails)
         }
         if (volumeItems.isNotEmpty()) {
             if (volumesAdapter.isAdded) {
@@ -326,13 +326,13 @@ class MangaFragment : Fragment() {
                 }
 
                 popupMangaBinding.shareManga.setOnClickListener {
-                    ActivityHelper.shareManga(this, getString(R.string.shareManga, manga.canonicalTitle))
+                    ActivityHelper.shareText(this, getString(R.string.shareManga, manga.canonicalTitle))
                 }
 
                 true
             }
             R.id.share -> {
-                ActivityHelper.shareManga(this,
+                ActivityHelper.shareText(this,
                     getString(R.string.shareManga, manga.canonicalTitle)
                 )
 

@@ -15,7 +15,7 @@ import com.norreno.mangajap.fragments.recyclerView.RecyclerViewFragment
 import app.core.client.screens.people.AnimeStaffComparator
 import app.core.client.screens.people.PeopleArgs
 import app.core.client.screens.people.PeopleViewModel
-import app.core.client.screens.people.StaffComparator
+import app.core.client.screens.people.MangaStaffComparator
 import app.core.client.screens.people.TabChangeListener
 import app.common.shared.helpers.ActivityHelper
 import com.google.android.material.tabs.TabLayout
@@ -111,7 +111,7 @@ class PeopleFragment : Fragment() {
                     // Staff lists are rebuilt on every Loaded state, sorted and tagged with the
                     // people layout type before display.
                     mangaStaff.clear()
-                    for (m in people.mangaStaff.sortedWith(StaffComparator())) {
+                    for (m in people.mangaStaff.sortedWith(MangaStaffComparator())) {
                         m.setTypeLayout(MangaJapAdapter.Type.STAFF_PEOPLE)
                         mangaStaff.add(m)
                     }

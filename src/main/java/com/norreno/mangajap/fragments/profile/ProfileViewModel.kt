@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.api.Result
-import app.repository.AnimeRepository
+import app.repository.ApiRepository
 import com.norreno.mangajap.MangaJapApplication
 import com.norreno.mangajap.models.Follow
 import com.norreno.mangajap.models.User
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class ProfileViewModel : ViewModel() {
 
-    private val repository = AnimeRepository.getInstance()
+    private val repository = ApiRepository.getInstance()
 
     private val mutableState = MutableLiveData<State>()
     val state: LiveData<State> = mutableState

@@ -43,7 +43,7 @@ import java.io.IOException
  * The one gateway to the MangaJap API. Its base URL is the api_url setting, which the system
  * property mangajap.api.url overrides; requests carry the stored access token.
  */
-class AnimeRepository private constructor(context: Context) {
+class ApiRepository private constructor(context: Context) {
 
     private interface Api {
         @FormUrlEncoded
@@ -315,11 +315,11 @@ class AnimeRepository private constructor(context: Context) {
         /** Header through which a request names the HTTP method it stands for. */
         private const val METHOD = "X-HTTP-Method-Override"
 
-        private var instance: AnimeRepository? = null
+        private var instance: ApiRepository? = null
 
         @JvmStatic
         @Synchronized
-        fun getInstance(): AnimeRepository =
-            instance ?: AnimeRepository(MangaJapApplication.getAppContext()).also { instance = it }
+        fun getInstance(): ApiRepository =
+            instance ?: ApiRepository(MangaJapApplication.getAppContext()).also { instance = it }
     }
 }

@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  * relationship "anime-entry" fills the field animeEntry); included resources are resolved by
  * type and id, and one resource is built once, so cyclic relationships share their objects.
  */
-class ErrorParser(
+class JsonApiConverter(
     private val elementKlass: Class<*>,
     private val rawKlass: Class<*>? = null
 ) : Converter<okhttp3.ResponseBody, ResponseBody<Any>> {
