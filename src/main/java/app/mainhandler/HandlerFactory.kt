@@ -22,7 +22,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
     if (async) {
         // From API 28 the public createAsync factory exists, reached here by reflection and called
         // as a static method with a null receiver.
-        if (Build.VERSION.SDK_INT >= 28) return Handler::class.java.getDeclaredMethod(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Handler::class.java.getDeclaredMethod(
             "createAsync", Looper::class.java
         ).invoke(null, looper) as Handler
 

@@ -32,7 +32,7 @@ public final class ProposeAnimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String query = "";
         // The dialog is prefilled with the search query only when the context is MainActivity and
-        // c1 yields a SearchFragment. Otherwise it opens empty.
+        // getCurrentFragment yields a SearchFragment. Otherwise it opens empty.
         if (viewHolder.context instanceof MainActivity && (ActivityHelper.getCurrentFragment((AppCompatActivity) viewHolder.context) instanceof SearchFragment)) {
             Fragment fragment = ActivityHelper.getCurrentFragment((AppCompatActivity) viewHolder.context);
             if (fragment instanceof SearchFragment) {
@@ -53,18 +53,17 @@ public final class ProposeAnimeClickListener implements View.OnClickListener {
                 User user = new User();
                 Context context = ProposeAnimeClickListener.this.viewHolder.context;
                 Intrinsics.checkNotNullParameter(context, "context");
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.norreno.mangajap.user_preferences", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.norreno.mangajap.user_preferences", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.apply();
                 Intrinsics.checkNotNullExpressionValue(edit, "prefs.edit().also { it.apply() }");
                 // values missing from the current preferences fall back to the legacy "user_prefs" file
-                sharedPreferences.getString("access_token", context.getSharedPreferences("user_prefs", 0).getString("accessToken", null));
+                sharedPreferences.getString("access_token", context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("accessToken", null));
                 // The user id is looked up in order: "user_id" in the current file, then "id" in
                 // the legacy file, then "0". The null check means setId always receives a non-null
                 // string.
-                String userId = sharedPreferences.getString("user_id", context.getSharedPreferences("user_prefs", 0).getString("id", "0"));
+                String userId = sharedPreferences.getString("user_id", context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("id", "0"));
                 if (userId == null) {
                     userId = "0";
                 }
